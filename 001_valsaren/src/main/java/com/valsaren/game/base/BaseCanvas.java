@@ -14,12 +14,16 @@ import java.util.TimerTask;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 
 /**
  * 基础画布类
  */
 
 public abstract class BaseCanvas extends Canvas implements Runnable {
+
+	public static Graphics osg;
+	public static Image imgBuffer;
 
 /**
  * Set together with height by the BaseMIDlet constructor from the set-top box type, for example
@@ -77,6 +81,12 @@ public static int width;
 	 */
 	public void init() {
 		
+		try {
+			imgBuffer = Image.createImage(getWidth(), getHeight());
+		} catch (Exception e) {
+			System.out.println("Error create bufferImage!");
+			e.printStackTrace();
+		}
 		smallFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
 		mediumFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
 		largeFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE);

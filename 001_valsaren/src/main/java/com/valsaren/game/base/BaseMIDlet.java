@@ -63,7 +63,9 @@ public static BaseMIDlet midlet;
 	                     
 	                     strGameSaveUrl,
 	                     
-	                     strEnterUrl;
+	                     strEnterUrl,
+	                     
+	                     strImgBaseUrl;
 	
 	// 存储历史金币数（与服务器同步）
 	public static int nOldSycee,
@@ -119,6 +121,11 @@ public static BaseMIDlet midlet;
 		strStbType = getAppProperty("stb_type"); // 机顶盒型号
 		
 		strEnterUrl = getAppProperty("enterURL");
+		
+		// Base of the online images; without imgBaseUrl the fixed game server address is used.
+		strImgBaseUrl = getAppProperty("imgBaseUrl");
+		if (strImgBaseUrl == null)
+			strImgBaseUrl = "http://203.0.113.10:8080/resources/images";
 		
 		// Without stb_type the box is treated as an SBOX7200.
 		if (strStbType == null)

@@ -8,6 +8,7 @@ package com.valsaren.game.base;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
+import java.io.InputStream;
 import java.io.IOException;
 
 public class Csv {
@@ -37,9 +38,10 @@ private final String DEFAULT_ENCODING = "UTF-8";
 		this.id = id;
 		// For example, id 3 loads the classpath resource /script/3.csv.
 		sFileName = "/script/" + id + ".csv";
-		DataInputStream is = new DataInputStream( getClass().getResourceAsStream(sFileName) );
-		if ( is == null )
+		InputStream in = getClass().getResourceAsStream(sFileName);
+		if ( in == null )
 			return;
+		DataInputStream is = new DataInputStream( in );
 		try {
 			int i = 0;
 		    ByteArrayOutputStream baos = new ByteArrayOutputStream();

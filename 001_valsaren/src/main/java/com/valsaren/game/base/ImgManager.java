@@ -1,8 +1,8 @@
 /*
  * Loads MIDP images and caches them in one static Hashtable keyed by the requested name, so
  * repeated lookups reuse the same Image. getImageByName checks the table and calls createImage
- * only on a miss. createImage reads an application resource or, when online, downloads from a
- * fixed HTTP base path with the name appended, and only non-null results are stored.
+ * only on a miss. createImage reads an application resource or, when online, downloads from the
+ * HTTP base path of BaseMIDlet.strImgBaseUrl with the name appended, and only non-null results are stored.
  * getOldImageByName only reads the table, and the two delete methods evict entries so that later
  * requests load again. loadImage separately returns the raw bytes of a URL.
  */
@@ -85,7 +85,7 @@ public class ImgManager
         {
             if(!bOnline)
                 return Image.createImage(url);
-            url = new StringBuffer("http://203.0.113.10:8080/resources/images").append(url).toString();
+            url = new StringBuffer(BaseMIDlet.strImgBaseUrl).append(url).toString();
             return getImageFromURL(url);
 
         }

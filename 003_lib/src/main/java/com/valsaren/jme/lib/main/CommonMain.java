@@ -255,7 +255,7 @@ public class CommonMain {
 		// Any exception from starting the loader or from the client calls is printed and
 		// swallowed; initialization still completes.
 		try {
-			HttpLoader.getInstance().start2();
+			HttpLoader.getInstance().start();
 			HttpLoader.getInstance().disableBaseUrl(false);
 			HttpLoader.getInstance().startQueue(true);
 			

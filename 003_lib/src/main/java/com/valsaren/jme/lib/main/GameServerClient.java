@@ -61,6 +61,12 @@ public final class GameServerClient {
 		sendRequest(host, path, null, 17, null, 3);
 	}
 	
+	/** Debug check of the little-endian reading that callback 17 uses: prints the bytes of 1 and what they read back as. */
+	public final void dumpIntBytes() {
+		byte[] data = {1, 0, 0, 0};
+		System.out.println(data[0] + " " + data[1] + " " + data[2] + " " + data[3] + " = " + ByteReader.readIntLE(data, 0));
+	}
+	
 	public final void submitScore() {
 		String host = CommonMain.hostUrl;
 		String path = "/IPTV_Advance/DXScoreServlet" + "?user=" + CommonMain.iptvName;

@@ -98,15 +98,15 @@ public final class PaymentCanvas extends Canvas {
         int originalTranslateY = g.getTranslateY();
         g.translate(-originalTranslateX, -originalTranslateY);
 
-        buttonWidth = DialogSkin.getInstance().getButtonWidth();
-        buttonHeight = DialogSkin.getInstance().getButtonHeight();
+        buttonWidth = MessageBoxImages.getInstance().getButtonWidth();
+        buttonHeight = MessageBoxImages.getInstance().getButtonHeight();
         Font font = g.getFont();
 
         switch (state) {
             // 显示消息
             case 1: {
 
-                DialogSkin.getInstance().drawBox(g, dialogX, dialogY, dialogWidth, dialogHeight);
+                MessageBoxImages.getInstance().drawBox(g, dialogX, dialogY, dialogWidth, dialogHeight);
                 String text = "未开放游戏内购买！" + "\n" + CommonMain.versionInfo;
 
                 TextPaginator.paint(
@@ -120,7 +120,7 @@ public final class PaymentCanvas extends Canvas {
                         textStyle
                 );
 
-                DialogSkin.getInstance().drawButton(
+                MessageBoxImages.getInstance().drawButton(
                         g,
                         "确定",
                         dialogX + paddingX,
@@ -133,7 +133,7 @@ public final class PaymentCanvas extends Canvas {
             // 确认购买
             case 2: {
 
-                DialogSkin.getInstance().drawTopBar(g, dialogX, dialogY);
+                MessageBoxImages.getInstance().drawTopBar(g, dialogX, dialogY);
 
                 String text = "本业务属于付费业务，将在本月的电信话费中收取，" +
                         "\n" + "当您按“确定”按钮后，表示您已经确认并同意支付该费用。" +
@@ -158,7 +158,7 @@ public final class PaymentCanvas extends Canvas {
                     text += "\n" + "productID=" + CommonMain.productId;
                 }
 
-                DialogSkin.getInstance().drawButton(
+                MessageBoxImages.getInstance().drawButton(
                         g,
                         "确定",
                         dialogX + paddingX,
@@ -166,7 +166,7 @@ public final class PaymentCanvas extends Canvas {
                         focusedButton == OK_BUTTON,
                         textStyle
                 );
-                DialogSkin.getInstance().drawButton(
+                MessageBoxImages.getInstance().drawButton(
                         g,
                         "返回",
                         dialogX + dialogWidth - buttonWidth - paddingX,
@@ -179,7 +179,7 @@ public final class PaymentCanvas extends Canvas {
             // 输入购买密码
             case 3: {
 
-                DialogSkin.getInstance().drawTopBar(g, dialogX, dialogY);
+                MessageBoxImages.getInstance().drawTopBar(g, dialogX, dialogY);
                 int y = dialogY + dialogHeight / 2 + 60;
 
                 g.setColor(0xFFFFFF);
@@ -197,7 +197,7 @@ public final class PaymentCanvas extends Canvas {
                         dialogY + dialogHeight / 2 + 3, Graphics.HCENTER | Graphics.TOP);
                 g.setColor(0x000000);
 
-                DialogSkin.getInstance().drawButton(
+                MessageBoxImages.getInstance().drawButton(
                         g,
                         "确定",
                         dialogX + paddingX,
@@ -205,7 +205,7 @@ public final class PaymentCanvas extends Canvas {
                         focusedButton == OK_BUTTON,
                         textStyle
                 );
-                DialogSkin.getInstance().drawButton(
+                MessageBoxImages.getInstance().drawButton(
                         g,
                         "返回",
                         dialogX + dialogWidth - buttonWidth - paddingX,
@@ -219,7 +219,7 @@ public final class PaymentCanvas extends Canvas {
             // 输入验证码
             case 4: {
 
-                DialogSkin.getInstance().drawTopBar(g, dialogX, dialogY);
+                MessageBoxImages.getInstance().drawTopBar(g, dialogX, dialogY);
                 int y = dialogY + dialogHeight / 2 + 60;
 
                 g.setColor(0xFFFFFF);
@@ -241,7 +241,7 @@ public final class PaymentCanvas extends Canvas {
                         dialogY + dialogHeight / 2 + 3, Graphics.HCENTER | Graphics.TOP);
                 g.setColor(0x000000);
 
-                DialogSkin.getInstance().drawButton(
+                MessageBoxImages.getInstance().drawButton(
                         g,
                         "确定",
                         dialogX + paddingX,
@@ -249,7 +249,7 @@ public final class PaymentCanvas extends Canvas {
                         focusedButton == OK_BUTTON,
                         textStyle
                 );
-                DialogSkin.getInstance().drawButton(
+                MessageBoxImages.getInstance().drawButton(
                         g,
                         "返回",
                         dialogX + dialogWidth - buttonWidth - paddingX,
@@ -263,7 +263,7 @@ public final class PaymentCanvas extends Canvas {
             // 输入购买密码和验证码
             case 5: {
 
-                DialogSkin.getInstance().drawTopBar(g, dialogX, dialogY);
+                MessageBoxImages.getInstance().drawTopBar(g, dialogX, dialogY);
                 int y = dialogY + dialogHeight / 2 + 60;
 
                 g.setColor(0xFFFFFF);
@@ -296,7 +296,7 @@ public final class PaymentCanvas extends Canvas {
                         Graphics.HCENTER | Graphics.TOP);
                 g.setColor(0x000000);
 
-                DialogSkin.getInstance().drawButton(
+                MessageBoxImages.getInstance().drawButton(
                         g,
                         "确定",
                         dialogX + paddingX,
@@ -304,7 +304,7 @@ public final class PaymentCanvas extends Canvas {
                         focusedButton == OK_BUTTON,
                         textStyle
                 );
-                DialogSkin.getInstance().drawButton(
+                MessageBoxImages.getInstance().drawButton(
                         g,
                         "返回",
                         dialogX + dialogWidth - buttonWidth - paddingX,
@@ -318,7 +318,7 @@ public final class PaymentCanvas extends Canvas {
             // 请等待...
             case 7: {
 
-                DialogSkin.getInstance().drawBox(g, dialogX, dialogY, dialogWidth, dialogHeight);
+                MessageBoxImages.getInstance().drawBox(g, dialogX, dialogY, dialogWidth, dialogHeight);
                 String text = "请稍等...";
 
                 if (CommonMain.debugMode) {
@@ -343,7 +343,7 @@ public final class PaymentCanvas extends Canvas {
             // 显示购买结果
             case 8: {
 
-                DialogSkin.getInstance().drawBox(g, dialogX, dialogY, dialogWidth, dialogHeight);
+                MessageBoxImages.getInstance().drawBox(g, dialogX, dialogY, dialogWidth, dialogHeight);
                 String text;
                 if (resultCode == 1) {
                     text = "成功！";
@@ -374,7 +374,7 @@ public final class PaymentCanvas extends Canvas {
                         textStyle
                 );
 
-                DialogSkin.getInstance().drawButton(
+                MessageBoxImages.getInstance().drawButton(
                         g,
                         "确定",
                         dialogX + paddingX,
@@ -387,7 +387,7 @@ public final class PaymentCanvas extends Canvas {
             // 显示结果
             case 9: {
 
-                DialogSkin.getInstance().drawBox(g, dialogX, dialogY, dialogWidth, dialogHeight);
+                MessageBoxImages.getInstance().drawBox(g, dialogX, dialogY, dialogWidth, dialogHeight);
                 String text;
                 if (resultCode == 1) {
                     text = "成功！";
@@ -408,7 +408,7 @@ public final class PaymentCanvas extends Canvas {
                         textStyle
                 );
 
-                DialogSkin.getInstance().drawButton(
+                MessageBoxImages.getInstance().drawButton(
                         g,
                         "确定",
                         dialogX + paddingX,
@@ -421,7 +421,7 @@ public final class PaymentCanvas extends Canvas {
             // 修改消费限额
             case 10: {
 
-                DialogSkin.getInstance().drawBox(g, dialogX, dialogY, dialogWidth, dialogHeight);
+                MessageBoxImages.getInstance().drawBox(g, dialogX, dialogY, dialogWidth, dialogHeight);
                 int y = dialogY + 10;
                 g.setColor(0x000000);
                 if (CommonMain.getMonthLimit() == 0) {
@@ -456,7 +456,7 @@ public final class PaymentCanvas extends Canvas {
 
                 g.setColor(0x000000);
 
-                DialogSkin.getInstance().drawButton(
+                MessageBoxImages.getInstance().drawButton(
                         g,
                         "确定",
                         dialogX + paddingX,
@@ -464,7 +464,7 @@ public final class PaymentCanvas extends Canvas {
                         focusedButton == OK_BUTTON,
                         textStyle
                 );
-                DialogSkin.getInstance().drawButton(
+                MessageBoxImages.getInstance().drawButton(
                         g,
                         "取消",
                         dialogX + dialogWidth - buttonWidth - paddingX,
@@ -477,7 +477,7 @@ public final class PaymentCanvas extends Canvas {
             // 修改消费限额请求中
             case 11: {
 
-                DialogSkin.getInstance().drawBox(g, dialogX, dialogY, dialogWidth, dialogHeight);
+                MessageBoxImages.getInstance().drawBox(g, dialogX, dialogY, dialogWidth, dialogHeight);
                 String text = "请稍等...";
 
                 if (CommonMain.debugMode) {
@@ -522,7 +522,7 @@ public final class PaymentCanvas extends Canvas {
                         textStyle
                 );
 
-                DialogSkin.getInstance().drawButton(
+                MessageBoxImages.getInstance().drawButton(
                         g,
                         "确定",
                         dialogX + paddingX,
@@ -535,7 +535,7 @@ public final class PaymentCanvas extends Canvas {
             // 输入消费限额密码
             case 13: {
 
-                DialogSkin.getInstance().drawBox(g, dialogX, dialogY, dialogWidth, dialogHeight);
+                MessageBoxImages.getInstance().drawBox(g, dialogX, dialogY, dialogWidth, dialogHeight);
                 int y = dialogY + 10;
                 g.setColor(0x000000);
 
@@ -558,7 +558,7 @@ public final class PaymentCanvas extends Canvas {
 
                 g.setColor(0x000000);
 
-                DialogSkin.getInstance().drawButton(
+                MessageBoxImages.getInstance().drawButton(
                         g,
                         "确定",
                         dialogX + paddingX,
@@ -566,7 +566,7 @@ public final class PaymentCanvas extends Canvas {
                         focusedButton == OK_BUTTON,
                         textStyle
                 );
-                DialogSkin.getInstance().drawButton(
+                MessageBoxImages.getInstance().drawButton(
                         g,
                         "取消",
                         dialogX + dialogWidth - buttonWidth - paddingX,
@@ -632,7 +632,7 @@ public final class PaymentCanvas extends Canvas {
                     case -5: {
                         if (focusedButton == OK_BUTTON) {
                             state = 7;
-                            PaymentRequester.getInstance().buyGame();
+                            GameServerClient.getInstance().buyGame();
                         } else if (focusedButton == CANCEL_BUTTON) {
                             CommonMain.getInstance().setRequestFlag(3);
                             CommonMain.getInstance().notifyResult(0, null, 0, null);
@@ -721,7 +721,7 @@ public final class PaymentCanvas extends Canvas {
                             if (buyPassword.equals(CommonMain.childKey)) {
                                 // 显示请稍等
                                 state = 7;
-                                PaymentRequester.getInstance().buyGame();
+                                GameServerClient.getInstance().buyGame();
                             } else {
                                 buyPassword = "";
                                 errorMessage = "输入错误，请重新输入！";
@@ -816,7 +816,7 @@ public final class PaymentCanvas extends Canvas {
                             if (verifyCode.equals(CommonMain.paymentNonce)) {
                                 // 显示请稍等
                                 state = 7;
-                                PaymentRequester.getInstance().buyGame();
+                                GameServerClient.getInstance().buyGame();
                             } else {
                                 verifyCode = "";
                                 errorMessage = "输入错误，请重新输入！";
@@ -954,7 +954,7 @@ public final class PaymentCanvas extends Canvas {
                                     verifyCode.equals(CommonMain.paymentNonce)) {
                                 // 显示请稍等
                                 state = 7;
-                                PaymentRequester.getInstance().buyGame();
+                                GameServerClient.getInstance().buyGame();
                             } else {
                                 buyPassword = "";
                                 verifyCode = "";
