@@ -145,7 +145,7 @@ public class GameServerStub implements Runnable {
 		if (servlet.equals("getCode.jsp")) {
 			return ("timeStmp:" + System.currentTimeMillis() + "<BR>Code:" + (1000 + new Random().nextInt(9000)) + "<BR>").getBytes("UTF-8");
 		}
-		if (servlet.equals("readOffsetServlet")) return code(0, "");
+		if (servlet.equals("readOffsetServlet")) return le(0);
 		if (servlet.equals("GameBuyServlet")) return le(empty(p.get("user")) ? -1 : empty(p.get("gameID")) ? -3 : UNPAID);
 		if (servlet.equals("DXScoreServlet")) {
 			// The reported score is the user's best saved mark over all games.
@@ -155,14 +155,14 @@ public class GameServerStub implements Runnable {
 			return le(best);
 		}
 		if (servlet.equals("FavorGameServlet")) {
-			if (empty(p.get("user"))) return code(-11, "");
-			if (empty(p.get("userID"))) return code(-12, "");
-			if (empty(p.get("gameID"))) return code(-13, "");
-			return code(favourites.add(p.get("user") + "/" + p.get("gameID")) ? 1 : -2, "");
+			if (empty(p.get("user"))) return le(-11);
+			if (empty(p.get("userID"))) return le(-12);
+			if (empty(p.get("gameID"))) return le(-13);
+			return le(favourites.add(p.get("user") + "/" + p.get("gameID")) ? 1 : -2);
 		}
 		boolean limitServlet = servlet.equals("UpdateLimitServlet");
-		if (empty(user)) return typed(servlet, limitServlet ? -7 : -1);
-		if (empty(game)) return typed(servlet, -2);
+		if (empty(user)) return le(limitServlet ? -7 : -1);
+		if (empty(game)) return le(-2);
 		String key = user + "/" + game;
 		if (servlet.equals("MarkServlet")) {
 			int mark = number(p.get("mark"));
@@ -195,48 +195,44 @@ public class GameServerStub implements Runnable {
 		}
 		if (servlet.equals("GameCoinSaveServlet")) {
 			int c = number(p.get("gameCoin"));
-			if (c < 0) return code(-3, "");
+			if (c < 0) return le(-3);
 			coins.put(key, c);
-			return code(1, "");
+			return le(1);
 		}
-		if (servlet.equals("GameCoinReadServlet")) return code(coins.getOrDefault(key, 0), "");
-		if (servlet.equals("GameBeginServlet") || servlet.equals("GameEndServlet")) return code(1, "");
+		if (servlet.equals("GameCoinReadServlet")) return le(coins.getOrDefault(key, 0));
+		if (servlet.equals("GameBeginServlet") || servlet.equals("GameEndServlet")) return le(1);
 		if (servlet.equals("GameToolServlet")) {
 			if (p.containsKey("newpwd")) {
-				if (!limitPwd.containsKey(key)) return code(2, "");
+				if (!limitPwd.containsKey(key)) return le(2);
 				limitPwd.put(key, p.get("newpwd"));
-				return code(1, "");
+				return le(1);
 			}
-			if (empty(p.get("toolid"))) return code(-7, "");
+			if (empty(p.get("toolid"))) return le(-7);
 			int spend = number(p.get("spend")), have = coins.getOrDefault(key, 0);
-			if (spend < 0 || spend > have) return code(-3, "");
+			if (spend < 0 || spend > have) return le(-3);
 			coins.put(key, have - spend);
-			return code(1, "");
+			return le(1);
 		}
-		if (servlet.equals("CanUpdateLimitServlet")) return code(limitPwd.containsKey(key) ? 1 : 2, "");
-		if (servlet.equals("GetMonthLimitServlet")) return code(limits.getOrDefault(key, 0), "");
+		if (servlet.equals("CanUpdateLimitServlet")) return le(limitPwd.containsKey(key) ? 1 : 2);
+		if (servlet.equals("GetMonthLimitServlet")) return le(limits.getOrDefault(key, 0));
 		if (limitServlet) {
-			if (!limitPwd.containsKey(key)) return code(3, "");
-			if (!limitPwd.get(key).equals(p.get("pwd"))) return code(2, "");
+			if (!limitPwd.containsKey(key)) return le(3);
+			if (!limitPwd.get(key).equals(p.get("pwd"))) return le(2);
 			int limit = number(p.get("newlimit"));
-			if (limit <= 0) return code(-1, "");
+			if (limit <= 0) return le(-1);
 			limits.put(key, limit);
-			return code(1, "");
+			return le(1);
 		}
 		if (servlet.equals("UpdateLimitPwdAdminServlet")) {
 			// The first password a user sets creates the record; after that the old one must match.
-			if (limitPwd.containsKey(key) && !limitPwd.get(key).equals(p.get("oldpwd"))) return code(2, "");
+			if (limitPwd.containsKey(key) && !limitPwd.get(key).equals(p.get("oldpwd"))) return le(2);
 			limitPwd.put(key, p.get("newpwd"));
-			return code(1, "");
+			return le(1);
 		}
 		return null;
 	}
 
-	/** Error answers take the form of the servlet's callback: MarkServlet and DataSaveServlet are type 2. */
-	private static byte[] typed(String servlet, int c) throws IOException {
-		return servlet.equals("MarkServlet") || servlet.equals("DataSaveServlet") ? le(c) : code(c, "");
-	}
-
+	/** A bare code: the whole answer of type 2, and a type 3 answer with no text. */
 	private static byte[] le(int v) {
 		return new byte[] {(byte) v, (byte) (v >> 8), (byte) (v >> 16), (byte) (v >> 24)};
 	}

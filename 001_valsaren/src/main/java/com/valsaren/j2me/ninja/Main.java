@@ -12,6 +12,7 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.midlet.MIDletStateChangeException;
 
 import com.valsaren.game.base.BaseCanvas;
+import com.valsaren.game.base.BaseConst;
 import com.valsaren.game.base.BaseMIDlet;
 import com.valsaren.game.base.Csv;
 import com.valsaren.game.base.CsvManager;
@@ -96,11 +97,11 @@ public class Main extends BaseMIDlet implements CommonListener {
 		}
 
 		public void input() {
-			if (nKeyType == 0)
+			if (nKeyType == BaseConst.KEY_TYPE_NULL)
 				return;
 			if (!MsgBoxManager.getInstance().OnEvent(nKeyCode, nKeyType))
 				menu.onKey(nKeyCode, nKeyType);
-			nKeyType = 0;
+			nKeyType = BaseConst.KEY_TYPE_NULL;
 		}
 
 		public void logic() {
