@@ -68,7 +68,7 @@ public class GameServerStub implements Runnable {
 		while (!server.isClosed()) {
 			try (Socket s = server.accept()) {
 				handle(s);
-			} catch (IOException e) {
+			} catch (IOException | RuntimeException e) {
 				if (!server.isClosed()) e.printStackTrace();
 			}
 		}

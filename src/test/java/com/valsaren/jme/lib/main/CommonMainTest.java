@@ -47,6 +47,14 @@ class CommonMainTest {
 	}
 
 	@Test
+	void serverAnswersAfterDataItCannotDecode() throws Exception {
+		CommonMain.doDataSave(new String[] {"100%", "a", "b"});
+		assertEquals(2, flag(4));
+		CommonMain.doDataLoad();
+		assertEquals(1, flag(5));
+	}
+
+	@Test
 	void coinsLoadBackAndToolsSpendThem() throws Exception {
 		CommonMain.doGameCoinSave(50);
 		assertEquals(1, flag(6));
