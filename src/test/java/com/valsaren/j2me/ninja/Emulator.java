@@ -28,7 +28,7 @@ public final class Emulator {
 				.replace("stb_type: SBOX7200\n", stbType == null ? "" : "stb_type: " + stbType + "\n");
 		Path file = Files.createTempFile("game", ".jad");
 		Files.write(file, jad.getBytes(StandardCharsets.UTF_8));
-		Thread t = new Thread(() -> Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system",
+		Thread t = new Thread(() -> Headless.main(new String[] {"--resizableDevice", "640", "525", "--rms", "memory", "--appclassloader", "system",
 				"--propertiesjad", file.toString(), Main.class.getName()}));
 		t.setDaemon(true);
 		t.start();

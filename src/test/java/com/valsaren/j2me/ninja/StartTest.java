@@ -13,5 +13,7 @@ class StartTest {
 		Emulator.start(null);
 		assertEquals(640, BaseCanvas.width);
 		assertEquals(525, BaseCanvas.height);
+		assertEquals(640, Main.canvas.getWidth());
+		assertEquals(525, Main.canvas.getHeight());
 	}
 }
