@@ -2,12 +2,17 @@ package com.valsaren.j2me.ninja;
 
 import static org.junit.jupiter.api.Assertions.fail;
 
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
-
 
 import org.microemu.app.Headless;
 
@@ -41,5 +46,31 @@ public final class Emulator {
 				return;
 		}
 		fail("timed out");
+	}
+
+	/** Answers one request on loopback with 200 and body, sending the second half of the body after a pause, as a network may. */
+	@SuppressWarnings("deprecation")
+	public static int splitServer(byte[] body) throws IOException {
+		ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+		Thread t = new Thread(() -> {
+			try (ServerSocket ss = server; Socket s = ss.accept()) {
+				DataInputStream in = new DataInputStream(s.getInputStream());
+				int length = 0;
+				for (String h; !(h = in.readLine()).isEmpty();)
+					if (h.toLowerCase().startsWith("content-length:")) length = Integer.parseInt(h.substring(15).trim());
+				in.readFully(new byte[length]);
+				OutputStream out = s.getOutputStream();
+				out.write(("HTTP/1.0 200 OK\r\nContent-Length: " + body.length + "\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+				out.write(body, 0, body.length / 2);
+				out.flush();
+				Thread.sleep(300);
+				out.write(body, body.length / 2, body.length - body.length / 2);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		});
+		t.setDaemon(true);
+		t.start();
+		return server.getLocalPort();
 	}
 }

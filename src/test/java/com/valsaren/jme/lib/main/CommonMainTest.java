@@ -55,6 +55,25 @@ class CommonMainTest {
 	}
 
 	@Test
+	void repliesThatArriveInPartsAreReadWhole() throws Exception {
+		String host = CommonMain.hostUrl;
+		try {
+			CommonMain.hostUrl = "127.0.0.1:" + Emulator.splitServer(new byte[] {1, 0, 0, 0});
+			CommonMain.doMarkSave("5");
+			assertEquals(1, flag(2));
+			CommonMain.hostUrl = "127.0.0.1:" + Emulator.splitServer("\1\0\0\0a|b|c".getBytes("UTF-8"));
+			CommonMain.doDataLoad();
+			assertEquals(1, flag(5));
+			assertEquals("a|b|c", String.join("|", CommonMain.getDataSave()));
+			CommonMain.hostUrl = "127.0.0.1:" + Emulator.splitServer("timeStmp:1<BR>Code:\u00fc<BR>".getBytes("UTF-8"));
+			GameServerClient.getInstance().requestCode();
+			Emulator.waitFor(() -> "\u00fc".equals(CommonMain.gameCode));
+		} finally {
+			CommonMain.hostUrl = host;
+		}
+	}
+
+	@Test
 	void coinsLoadBackAndToolsSpendThem() throws Exception {
 		CommonMain.doGameCoinSave(50);
 		assertEquals(1, flag(6));

@@ -692,6 +692,7 @@ public final class GameServerClient {
 				}
 				catch (Exception e) {
 					e.printStackTrace();
+					CommonMain.getInstance().setRequestFlag(2);
 				}
 
 				CommonMain.getInstance().notifyResult(4, name, value, extra);
@@ -915,6 +916,7 @@ public final class GameServerClient {
 				}
 				catch (Exception e) {
 					e.printStackTrace();
+					CommonMain.getInstance().setRequestFlag(2);
 				}
 
 				CommonMain.getInstance().notifyResult(8, name, value, extra);
@@ -1480,6 +1482,7 @@ public final class GameServerClient {
 		}
 		catch (Exception e) {
 			e.printStackTrace();
+			CommonMain.getInstance().setRequestFlag(2);
 		}
 
 		CommonMain.getInstance().notifyResult(3, name, value, extra);

@@ -8,6 +8,7 @@
  */
 package com.valsaren.jme.lib.net;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -177,14 +178,6 @@ public final class HttpLoader implements Runnable {
 
             }
 
-            // The body is written before the header table below is applied.
-            if (POST != null) {
-                // do POST
-                OutputStream output = hc.openOutputStream();
-                output.write(POST);
-                output.flush();
-            }
-
             // process head information
             if (head != null && head.size() > 0) {
                 Enumeration keys = head.keys();
@@ -193,6 +186,16 @@ public final class HttpLoader implements Runnable {
                     Object val = head.get(key);
                     hc.setRequestProperty((String) key, (String) val);
                 }
+            }
+
+            // The body is written after the header table above is applied, since writing it
+            // connects.
+            if (POST != null) {
+                // do POST
+                OutputStream output = hc.openOutputStream();
+                output.write(POST);
+                output.flush();
+                output.close();
             }
 
         } catch (Exception ex) {
@@ -226,26 +229,25 @@ public final class HttpLoader implements Runnable {
 
 
                 String ss = "";
-                // Each byte becomes one char in 0..255. The string is then turned back into bytes
-                // with the platform default charset and decoded with sencoding, and the raw string
-                // is kept if that throws.
+                // Each byte becomes one char in 0..255. The string is then turned back into the
+                // same bytes with ISO-8859-1 and decoded with sencoding, and the raw string is kept
+                // if that throws.
                 while ((temp = input.read()) != -1) {
                     ss += (char) temp;
                 }
 
                 try {
-                response = new String(ss.getBytes(), sencoding);
+                response = new String(ss.getBytes("ISO-8859-1"), sencoding);
                 } catch (Exception ex) {
                     response = ss;
                 }
             } else if (contentType == 1) {
                 response = Image.createImage(input);
             } else if (contentType == 2) {
-                // Reads only what available() reports and takes the first four bytes as a
-                // little-endian int.
-                int databytes = input.available();
+                // Waits for the first four bytes and takes them as a little-endian int.
+                int databytes = 4;
                 byte[] buff = new byte[databytes];
-                input.read(buff);
+                dis.readFully(buff);
 
                 int temp = 0;
 
@@ -254,15 +256,19 @@ public final class HttpLoader implements Runnable {
             } else if (contentType == 3) {
                 String info = "getContent : hc.getLength()=" + hc.getLength();
                 System.out.println(info);
-                int bytesAvailable = dis.available();
+                // The whole body is read to the end of the stream.
+                ByteArrayOutputStream body = new ByteArrayOutputStream();
+                for (int b; (b = dis.read()) != -1;) {
+                    body.write(b);
+                }
+                int bytesAvailable = body.size();
                 if (bytesAvailable > 0) {
-                    byte[] buft = new byte[bytesAvailable];
-                    dis.read(buft, 0, bytesAvailable);
+                    byte[] buft = body.toByteArray();
                     response = buft;
                 } else {
                     byte[] buft = new byte[4];
-                    // When available() reports nothing, a four-byte array is returned; reading
-                    // with length 0 leaves it all zero.
+                    // An empty body gives a four-byte array; reading with length 0 leaves it all
+                    // zero.
                     dis.read(buft, 0, bytesAvailable);
                     response = buft;
                 }
@@ -273,6 +279,13 @@ public final class HttpLoader implements Runnable {
             // In every branch an exception comes before response is assigned, so the result is
             // then null.
             ex.printStackTrace();
+        } finally {
+            try {
+                if (input != null) {
+                    input.close();
+                }
+            } catch (Exception ex) {
+            }
         }
 
 
@@ -311,6 +324,10 @@ public final class HttpLoader implements Runnable {
                     int responseCode = 0;
                     // The head is only read here; it stays queued until its callback has run.
                     hc = openConnection(state);
+                    // 重新连接
+                    if (hc == null) {
+                        hc = openConnection(state);
+                    }
                     try {
                         // Any failure here, including a null hc, leaves responseCode at 0, so the
                         // request is reported as failed.
@@ -318,10 +335,6 @@ public final class HttpLoader implements Runnable {
                     } catch (Exception ex) {
                     }
 
-                    // 重新连接
-                    if (hc == null) {
-                        hc = openConnection(state);
-                    }
                     // 取得响应代码之后，返回信息
                     info="http: status=" + responseCode;
                     System.out.println(info);
@@ -353,6 +366,13 @@ public final class HttpLoader implements Runnable {
                     // The failure goes to the listener and ids left by the last openConnection
                     // call.
                     listener.onConnectResult(callbackId, tag, 2, contentType, null);
+                } finally {
+                    try {
+                        if (hc != null) {
+                            hc.close();
+                        }
+                    } catch (Exception ex) {
+                    }
                 }
                 // Goes straight back for the next request, skipping the one-second idle wait
                 // below.

@@ -20,11 +20,11 @@ public final class ByteReader {
         try {
             int i = 0;
             for (i = 0; i < nlen; i++) {
-                if (val[i + 4] == 0) {
+                if (val[i + off] == 0) {
                     break;
                 }
             }
-            return new String(val, 4, i, encode);
+            return new String(val, off, i, encode);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -26,11 +26,12 @@ public final class RandomUtil {
     public static String extractValue(String str, String key) {
         String val = "";
         try {
-            // A missing key or a missing </v> throws and yields "".
+            // A missing key, <v> or </v> throws and yields "".
             int idx = str.indexOf(key);
             val = str.substring(idx);
-            idx = val.indexOf("<v>") + 3;
-            val = val.substring(idx, val.indexOf("</v>"));
+            idx = val.indexOf("<v>");
+            val = val.substring(idx);
+            val = val.substring(3, val.indexOf("</v>"));
         } catch (Exception ex) {
             val = "";
         }
