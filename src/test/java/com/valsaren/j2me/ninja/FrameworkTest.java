@@ -4,8 +4,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -14,14 +20,24 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
+import com.valsaren.game.base.BaseCanvas;
+import com.valsaren.game.base.BaseConst;
 import com.valsaren.game.base.BaseMIDlet;
 import com.valsaren.game.base.Csv;
 import com.valsaren.game.base.CsvManager;
 import com.valsaren.game.base.ImgManager;
 import com.valsaren.game.base.Message;
 import com.valsaren.game.base.MessagePacker;
+import com.valsaren.game.base.Rect;
 import com.valsaren.game.base.Script;
+import com.valsaren.game.base.ScriptManager;
+import com.valsaren.game.base.lVector;
 import com.valsaren.game.base.interfacer.IMsgBox;
+import com.valsaren.game.base.ui.BackGround;
+import com.valsaren.game.base.ui.Cursor;
+import com.valsaren.game.base.ui.TextArea;
+import com.valsaren.game.base.ui.TextStyle;
+import com.valsaren.j2me.ninja.util.Control;
 import com.valsaren.j2me.ninja.util.MsgBoxManager;
 import com.valsaren.j2me.ninja.util.Res;
 
@@ -43,19 +59,25 @@ class FrameworkTest {
 		Emulator.waitFor(() -> !Script.m_bMessageRunning);
 		assertEquals(2, Script.getInstance().index());
 		assertFalse(Script.mission[1]);
+		Thread thread = ScriptManager.getInstance().GetScriptByID(0).GetScriptThread();
 		canvas.keyPressed(-5);
 		Emulator.waitFor(() -> Script.mission[1]);
 		assertFalse(MsgBoxManager.getInstance().IsActive());
+		thread.join(2000);
+		assertFalse(thread.isAlive());
 	}
 
 	@Test
 	@Order(2)
 	void msgBoxTakesBackKeyAndCloses() throws Exception {
-		int[] got = {-1};
-		MsgBoxManager.getInstance().InitMsgBox((IMsgBox) (cmd, id, data) -> got[0] = cmd, MsgBoxManager.ALTER_OK_CANCEL, "t", "c", new String[] {"a", "b"}, 0);
+		List<Integer> got = new CopyOnWriteArrayList<>();
+		MsgBoxManager.getInstance().InitMsgBox((IMsgBox) (cmd, id, data) -> got.add(cmd), MsgBoxManager.ALTER_OK_CANCEL, "t", "c", new String[] {"a", "b"}, 0);
 		assertTrue(MsgBoxManager.getInstance().IsActive());
+		canvas.keyPressed('2');
+		Emulator.waitFor(() -> got.contains(5));
 		canvas.keyPressed(-7);
-		Emulator.waitFor(() -> got[0] == IMsgBox.MSGBOX_CMD_BACK);
+		Emulator.waitFor(() -> got.contains(IMsgBox.MSGBOX_CMD_BACK));
+		assertEquals(Arrays.asList(5, IMsgBox.MSGBOX_CMD_BACK), got);
 		assertFalse(MsgBoxManager.getInstance().IsActive());
 	}
 
@@ -71,6 +93,31 @@ class FrameworkTest {
 		Emulator.waitFor(() -> canvas.menu.index == 4);
 		canvas.keyPressed('3');
 		Emulator.waitFor(() -> canvas.menu.index == 2);
+		canvas.keyPressed('2');
+		Emulator.waitFor(() -> canvas.menu.index == 1);
+	}
+
+	@Test
+	@Order(4)
+	void aKilledScriptLetsASecondOneBeAddedWithoutItsFile() {
+		ScriptManager.getInstance().GetScriptByID(0).Kill();
+		assertTrue(ScriptManager.getInstance().AddScript(new Script()));
+		assertEquals(0, ScriptManager.getInstance().GetScriptByID(1).GetVectorSize());
+	}
+
+	static class Keys extends BaseCanvas {
+		int type() {
+			return nKeyType;
+		}
+	}
+
+	@Test
+	void keyEventsKeepTheirType() {
+		Keys keys = new Keys();
+		keys.keyPressed('5');
+		assertEquals(BaseConst.KEY_TYPE_PRESSED, keys.type());
+		keys.keyRepeated('5');
+		assertEquals(BaseConst.KEY_TYPE_REPEATED, keys.type());
 	}
 
 	@Test
@@ -85,11 +132,54 @@ class FrameworkTest {
 	}
 
 	@Test
-	void messagesComeOutInOrder() throws Exception {
-		MessagePacker.getInstance().postMessage(Message.MSG_NET, (byte) 1, "first");
-		MessagePacker.getInstance().postMessage(Message.MSG_NET, (byte) 2, "second");
-		assertEquals("first", MessagePacker.getInstance().getMessage(Message.MSG_NET).body);
-		assertEquals("second", MessagePacker.getInstance().getMessage(Message.MSG_NET).body);
+	void messagesComeOutInOrderAndATakenOneWakesTheBlockedProducer() throws Exception {
+		Thread producer = new Thread(() -> {
+			for (int i = 0; i <= 10; i++)
+				MessagePacker.getInstance().postMessage(Message.MSG_NET, (byte) i, "m" + i);
+		});
+		producer.start();
+		Emulator.waitFor(() -> producer.getState() == Thread.State.WAITING);
+		assertEquals("m0", MessagePacker.getInstance().getMessage(Message.MSG_NET).body);
+		producer.join(2000);
+		assertFalse(producer.isAlive());
+		for (int i = 1; i <= 10; i++)
+			assertEquals("m" + i, MessagePacker.getInstance().getMessage(Message.MSG_NET).body);
+	}
+
+	@Test
+	void vectorSearchPassesNullElements() {
+		lVector v = new lVector();
+		v.addElement(null);
+		v.addElement("a");
+		assertEquals(1, v.indexOf("a"));
+		assertEquals(0, v.indexOf(null));
+	}
+
+	static int rgb(Image img, int x, int y) {
+		int[] px = new int[1];
+		img.getRGB(px, 0, 1, x, y, 1, 1);
+		return px[0] & 0xFFFFFF;
+	}
+
+	@Test
+	void widgetsDrawWhereTheyAreTold() {
+		Image screen = Image.createImage(200, 100);
+		Graphics g = screen.getGraphics();
+		new BackGround(0, 0, 10, 10, "/none.png").paint(g, 0, 0);
+		new BackGround(0, 0, 10, 10, (Image) null).paint(g, 0, 0);
+		Image dots = Image.createRGBImage(new int[] {0xFFFF0000, 0xFF0000FF}, 2, 1, false);
+		new Cursor(new Rect(0, 0, 100, 20), dots, 0, 0, Graphics.HCENTER | Graphics.VCENTER).paint(g, 0, 0);
+		assertEquals(0xFF0000, rgb(screen, 49, 10));
+		Control.getInstance().drawRegion2(g, dots, 1, 0, 1, 1, 150, 50);
+		assertEquals(0x0000FF, rgb(screen, 150, 50));
+		TextStyle style = new TextStyle();
+		style.setTextColor(0);
+		int width = style.font.charWidth('a') + style.font.charWidth('b') - 1, ink = 0;
+		new TextArea(new Rect(0, 0, width, 40), "ab", style).paint(g, 60, 30);
+		for (int x = 60; x < 60 + width; x++)
+			for (int y = 30 + style.font.getHeight() + 5; y < 70; y++)
+				ink += rgb(screen, x, y) == 0 ? 1 : 0;
+		assertTrue(ink > 0);
 	}
 
 	@Test
@@ -118,5 +208,7 @@ class FrameworkTest {
 		assertTrue(BaseMIDlet.callServlet(url).startsWith("timeStmp:"));
 		assertTrue(BaseMIDlet.postServlet(url, "spid=1").startsWith("timeStmp:"));
 		assertEquals("", BaseMIDlet.callServlet("http://127.0.0.1:1/down"));
+		assertEquals("timeStmp:1<BR>", BaseMIDlet.callServlet("http://127.0.0.1:" + Emulator.splitServer("timeStmp:1<BR>".getBytes("UTF-8"))));
+		assertNull(ImgManager.getImageFromURL(url));
 	}
 }

@@ -134,7 +134,7 @@ public static int width;
 	public void keyConvert(int nKeyCode, int nKeyType) {
 		
 		// Event type and key code are mapped by two independent switches. A type outside 0 to 3
-		// leaves nKeyType unchanged.
+		// leaves nKeyType unchanged; the others are stored as they come.
 		switch (nKeyType) {
 		
 		case BaseConst.KEY_TYPE_NULL:
@@ -143,15 +143,15 @@ public static int width;
 			break;
 		case BaseConst.KEY_TYPE_RELEASED:
 			
-			this.nKeyType = BaseConst.KEY_TYPE_REPEATED;
+			this.nKeyType = BaseConst.KEY_TYPE_RELEASED;
 			break;
 		case BaseConst.KEY_TYPE_PRESSED :
 			
-			this.nKeyType = BaseConst.KEY_TYPE_RELEASED;
+			this.nKeyType = BaseConst.KEY_TYPE_PRESSED;
 			break;
 		case BaseConst.KEY_TYPE_REPEATED:
 			
-			this.nKeyType = BaseConst.KEY_TYPE_PRESSED;
+			this.nKeyType = BaseConst.KEY_TYPE_REPEATED;
 			break;
 		
 		}
@@ -170,7 +170,7 @@ public static int width;
 			break;
 		case BaseConst.KEY_CODE_2 :
 			
-			this.nKeyCode = 1001;
+			this.nKeyCode = 992;
 			break;
 		case BaseConst.KEY_CODE_3 :
 			

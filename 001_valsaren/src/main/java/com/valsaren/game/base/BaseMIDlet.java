@@ -9,6 +9,7 @@
  */
 package com.valsaren.game.base;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -212,7 +213,7 @@ public static BaseMIDlet midlet;
 				
 				if (length > 0) {  
 					byte[] servletData = new byte[length]; 
-					iStrm.read(servletData); 
+					new DataInputStream(iStrm).readFully(servletData); 
 					// Bytes are decoded with the platform's default character encoding.
 					strResult = new String(servletData);
 					
@@ -273,7 +274,7 @@ public static BaseMIDlet midlet;
 
 		         if (length > 0) { 
 		        	 byte[] servletData = new byte[length];
-		        	 iStrm.read(servletData);
+		        	 new DataInputStream(iStrm).readFully(servletData);
 		        	 strResult = new String(servletData);
 		        	 
 		        	 System.out.println("返回结果：" + new String(servletData));
@@ -328,7 +329,7 @@ public static BaseMIDlet midlet;
 						
 			if (length > 0) { 
 				byte[] servletData = new byte[length]; 
-				is.read(servletData); 
+				new DataInputStream(is).readFully(servletData); 
 				strResult = new String(servletData);
 				System.out.println("返回结果：" + strResult);
 			} else { 

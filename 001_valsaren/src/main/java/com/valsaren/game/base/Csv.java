@@ -75,6 +75,10 @@ private final String DEFAULT_ENCODING = "UTF-8";
 			e.printStackTrace();
 		} finally {
 			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+				}
 				is = null;
 			}
 		}

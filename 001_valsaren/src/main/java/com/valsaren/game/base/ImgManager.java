@@ -150,8 +150,9 @@ public class ImgManager
         return null;
     }
     /**
-     * Sends an empty POST and decodes the body only on HTTP 200; any exception during the exchange
-     * returns null. Mode 3 is Connector.READ_WRITE, which the output stream needs.
+     * Sends an empty POST and decodes the body only on HTTP 200; another status, a body that is no
+     * image or any exception during the exchange returns null, and the streams and connection are
+     * closed either way. Mode 3 is Connector.READ_WRITE, which the output stream needs.
      */
     public static Image getImageFromURL(String url)
     {      //从指定的URL取得该数据
@@ -206,18 +207,30 @@ public class ImgManager
                 result = bos.toByteArray();
                 // Decoding uses the count actually read, not the header value.
                 length = result.length;
+                return Image.createImage(result, 0, length);
             }
-
-            //关闭各连接
-            is.close();
-            os.close();
-            hcon.close();
         }
         catch (Exception ex)
         {
             return null;
         }
-        return Image.createImage(result, 0, length);
+        finally
+        {
+            //关闭各连接
+            try
+            {
+                if (is != null)
+                    is.close();
+                if (os != null)
+                    os.close();
+                if (hcon != null)
+                    hcon.close();
+            }
+            catch (IOException ex)
+            {
+            }
+        }
+        return null;
     }
 
 }

@@ -44,14 +44,15 @@ public class MessageQueue {
 	}
 	
 	/**
-	 * Returns null on an empty queue rather than waiting.
+	 * Returns null on an empty queue rather than waiting; taking a message wakes a blocked put.
 	 */
-	public Message get() {
+	public synchronized Message get() {
 		Message m;
 		if ( empty_i() ) {
 			return null;
 		} else {
 			m = get_i();
+			notifyAll();
 		}
 		return m;
 	}

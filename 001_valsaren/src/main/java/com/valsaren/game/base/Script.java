@@ -12,6 +12,7 @@ package com.valsaren.game.base;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 public class Script   implements Runnable
 {
@@ -83,10 +84,11 @@ public class Script   implements Runnable
         // Id 7 maps to /script/7.txt on the class path.
         sFileName = new StringBuffer("/script/").append(id).append(".txt").toString();
         DataInputStream dist = null;
-        dist = new DataInputStream(getClass().getResourceAsStream(sFileName));
-        if(dist == null) {
+        InputStream in = getClass().getResourceAsStream(sFileName);
+        if(in == null) {
             return;
         }
+        dist = new DataInputStream(in);
         try {
             int i = 0;
             ByteArrayOutputStream baos = null;
@@ -114,6 +116,10 @@ public class Script   implements Runnable
             ex.printStackTrace();
         } finally {
             if(dist != null) {
+                try {
+                    dist.close();
+                } catch (IOException ex) {
+                }
                 dist = null;
             }
         }
@@ -166,10 +172,10 @@ public class Script   implements Runnable
     /**
      * Each tick runs at most one line, then sleeps for the rest of TIME_SLEEP: a 12 ms tick at 50
      * sleeps 38 ms, and a tick of 50 ms or more does not sleep. With m_bRunning false the loop
-     * only yields.
+     * only yields. The loop ends once this thread is no longer the held scriptThread.
      */
     public void run() {
-        while(isRun) {
+        while(isRun && scriptThread == Thread.currentThread()) {
             if(!m_bRunning) {
                 Thread.yield();
                 continue;
@@ -214,7 +220,7 @@ public class Script   implements Runnable
         }
     }
     /**
-     * Stops line reading and idles the loop; isRun stays true, so run does not return.
+     * Stops line reading and drops the thread, so run returns and a later start makes a new one.
      */
     public void Stop()
     {
@@ -235,7 +241,7 @@ public class Script   implements Runnable
         if(scriptThread != null) scriptThread = null;
         if(sVector.GetSize() != 0) {
             sVector.removeAllElements();
-            sVector = null;
+            sVector = new lVector();
         }
         if(instance != null) instance = null;
     }

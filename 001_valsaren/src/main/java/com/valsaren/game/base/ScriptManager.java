@@ -18,14 +18,13 @@ public class ScriptManager {
 	}
 	
 	/**
-	 * The argument is not stored. The method returns false if any stored entry is non-null;
+	 * The argument is not stored. The method returns false if the argument is already stored;
 	 * otherwise it adds a new Script and reads the script whose id is the new list size, so the
 	 * first one, stored at index 0, loads 1.txt.
 	 */
 	public boolean AddScript(Script script) {
 		for(int i = 0; i < scriptVector.size(); i++) {
-            script = (Script)scriptVector.elementAt(i);
-			if(script != null) {
+			if(script == (Script)scriptVector.elementAt(i)) {
 				System.out.println("Add new script error, script already exist.");
 				return false;
 			}

@@ -527,7 +527,7 @@ public class Util {
                             h - s_1.getHeight() - s_3.getHeight());
         fillRegionWithImage(s_right, bg, x + w - s_right.getWidth(), y + s_2.getHeight(),
                             s_right.getWidth(),
-                            h - s_1.getHeight() - s_3.getHeight());
+                            h - s_2.getHeight() - s_4.getHeight());
         bg.drawImage(s_3, x, y + h - s_3.getHeight(), Graphics.LEFT | Graphics.TOP);
         fillRegionWithImage(s_bottom, bg, x + s_3.getWidth(),
                             y + h - s_bottom.getHeight(),
@@ -556,8 +556,8 @@ public class Util {
          int b = (source[i] & 0xFF);
          // Shifting right by 2 divides by 4, so white (765) becomes 191.
          int color = (r + g + b) >> 2;
-         // Alpha is forced to opaque, so semi-transparent pixels come out fully opaque.
-         source[i] = 0xFF000000 | color << 16 | color << 8 | color;
+         // Alpha is kept, so semi-transparent pixels stay semi-transparent.
+         source[i] = (source[i] & 0xFF000000) | color << 16 | color << 8 | color;
        }
    }
   

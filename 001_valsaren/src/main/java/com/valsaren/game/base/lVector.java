@@ -168,10 +168,10 @@ public class lVector {
 	 */
 
 	public synchronized int indexOf(Object obj) {
-		// Linear search calling equals on each stored element; the first match wins, and -1 means
-		// absent.
+		// Linear search calling equals on each stored element, or matching null to null; the
+		// first match wins, and -1 means absent.
 		for (int i = 0; i < this.limit; i++)
-			if (this.object[i].equals(obj))
+			if (this.object[i] == null ? obj == null : this.object[i].equals(obj))
 				return i;
 		return -1;
 	}

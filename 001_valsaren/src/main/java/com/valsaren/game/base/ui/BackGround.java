@@ -29,16 +29,16 @@ public class BackGround extends DisplayObject{
 		this.y = y;
 		width = dw;
 		height = dh;
+		tiles=new Tiles(img);
 		if(img !=  null){
-			tiles=new Tiles(img);
 		nCol = dw/tiles.tileWidth;
 		nRow = dh/tiles.tileHeight;
-		}
 		if(dw%tiles.tileWidth != 0){
 			nCol++;
 		}
 		if(dh%tiles.tileHeight != 0){
 			nRow++;
+		}
 		}
 		// The floor of one keeps at least one cell per axis, so paint always draws the first row
 		// and column.
@@ -56,17 +56,16 @@ public class BackGround extends DisplayObject{
 		
 		// The image is looked up by file name through ImgManager.
 		Image imag=ImgManager.getImageByName(imageFile,false);
+		tiles=new Tiles(imag);
 		if(imag !=  null){
-			tiles=new Tiles(imag);
 			nCol = dw/tiles.tileWidth;
 			nRow = dh/tiles.tileHeight;
-		}
-		
-		if(dw%tiles.tileWidth != 0){
-			nCol++;
-		}
-		if(dh%tiles.tileHeight != 0){
-			nRow++;
+			if(dw%tiles.tileWidth != 0){
+				nCol++;
+			}
+			if(dh%tiles.tileHeight != 0){
+				nRow++;
+			}
 		}
 		nCol = (nCol > 0) ? nCol : 1;
 		nRow = (nRow > 0) ? nRow : 1;

@@ -149,7 +149,7 @@ public class Cursor extends DisplayObject implements IUpdate{
 		//X轴
 		if((anchor&Graphics.RIGHT)>0){offX = this.width;}
 		else if((anchor&Graphics.LEFT)>0){offX = 0;}
-		else { offX = ( this.height) >> 1; }
+		else { offX = ( this.width) >> 1; }
 		if(offX<0)	offX = 0;
 		
         //Y轴

@@ -76,7 +76,8 @@ public class Menu extends Dialog {
 	public void nextItem(int step) {
 		// Clears the old highlight before moving; setItemSelected then wraps the new index.
 		Item tObj = (Item) itemList.elementAt(index);
-		tObj.setState(0);
+		if(tObj != null)
+			tObj.setState(0);
 		index = index + step;
 		setItemSelected(index);
 	}
@@ -88,7 +89,8 @@ public class Menu extends Dialog {
 	 */
 	public void prevItem(int step) {
 		Item tObj = (Item) itemList.elementAt(index);
-		tObj.setState(0);
+		if(tObj != null)
+			tObj.setState(0);
 		index = index - step;
 		setItemSelected(index);
 	}

@@ -120,7 +120,10 @@ public class TextArea extends DisplayObject{
 				System.out.println(content.substring(iPre,i)+(tWidth - tStyle.font.charWidth(content.charAt(i)))+"ha");
 				iPre = i;
 				tWidth = tStyle.font.charWidth(content.charAt(i));
-				
+				// The last character, moved to a line of its own, is stored there.
+				if(i==content.length()-1){
+					linesContent.addElement(content.substring(iPre));
+				}
 			}else{
 				// Adds the remainder once the last character is reached without a break.
 				if(i==content.length()-1){
@@ -139,7 +142,7 @@ public class TextArea extends DisplayObject{
 		int clipH = g.getClipHeight();
 		// The caller's clip is saved above and restored at the end, so only this area is drawn
 		// into.
-		g.setClip(x, y, width, height);
+		g.setClip(x + offX, y + offY, width, height);
 		
 		int nOldColor = g.getColor();
 		Font oldFont = g.getFont();

@@ -191,7 +191,7 @@ public class Control {
 
   /**
    * Ticker thread that holds its owner and rereads owner.time and owner.seconds on each pass, so
-   * setting owner.time to null ends it.
+   * setting owner.time to null or to a newer ticker ends it.
    */
   static class Time
       extends Thread {
@@ -206,7 +206,7 @@ public class Control {
       // Trace from the initial 2: the ticks give 1, 0, 2, 1, 0, 2 ..., so the value is even on two
       // of every three ticks and drawButton3 shows the selected frame about two thirds of the
       // time.
-      while (this.owner.time != null) {
+      while (this.owner.time == this) {
         if (this.owner.seconds != 0) {
           this.owner.seconds--;
         } else {
@@ -1642,13 +1642,14 @@ public class Control {
     int nOldClipY = gra.getClipY();
     int nOldClipW = gra.getClipWidth();
     int nOldClipH = gra.getClipHeight();
-    // Translating first puts the clip and the image origin in destination space, so the pixel at
-    // (nSrcX,nSrcY) appears at (nDestX+nSrcX, nDestY+nSrcY). The translation must be undone before
-    // the saved clip is restored, because the clip was read in untranslated coordinates.
-    gra.translate(nDestX, nDestY);
+    // Translating by the destination less the source corner puts the clip and the image origin
+    // in destination space, so the pixel at (nSrcX,nSrcY) appears at (nDestX, nDestY). The
+    // translation must be undone before the saved clip is restored, because the clip was read in
+    // untranslated coordinates.
+    gra.translate(nDestX - nSrcX, nDestY - nSrcY);
     gra.setClip(nSrcX, nSrcY, nSrcWidth, nSrcHeight);
     gra.drawImage(img, 0, 0, Graphics.TOP | Graphics.LEFT);
-    gra.translate( -nDestX, -nDestY);
+    gra.translate( -(nDestX - nSrcX), -(nDestY - nSrcY));
     gra.setClip(nOldClipX, nOldClipY, nOldClipW, nOldClipH);
   }
 

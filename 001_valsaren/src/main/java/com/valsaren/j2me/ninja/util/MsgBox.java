@@ -538,8 +538,8 @@ public class MsgBox extends Rect{
 		      if (i == 0){
 		        imgBtn.SetStatus(2);
 		      }
-		      // The status ends up 1 for every new button. The focus mark is applied later by
-		      // UpdateImgButton or OnEvent.
+		      // The status ends up 1 for every new button. The focus mark is applied by
+		      // UpdateImgButton after each addition.
 		      imgBtn.SetStatus(1);
 		      
 		      int nImgX=0;
@@ -577,12 +577,13 @@ public class MsgBox extends Rect{
 		      }
 		      imgBtn.SetVisible(bVisible[i]);
 		      imgBtnVector.addElement(imgBtn);
+		      UpdateImgButton(nImgBtnIndex, 2);
 		    }
 		  }
 	  
 	  /**
 	   * Same grid as above, but the vertical position depends on the layout. If there are more
-	   * images than columns, rows start 50 pixels below the title and content heights. Otherwise a
+	   * buttons than columns, rows start 50 pixels below the title and content heights. Otherwise a
 	   * single row sits 50 pixels above the background's bottom edge.
 	   */
 	  public void SetImgButton(Image[] imgButton , String[] strText, int nWidth, int nHeight , int nImgType , int nRow, int nCol, boolean[] bVisible){
@@ -643,7 +644,7 @@ public class MsgBox extends Rect{
 		      int nImgX=0;
 		      int nImgY=0;
 		      nImgX=imgBg.x+nImgWidth*(nColIndex-1)+nHSpacing*nColIndex;
-		      if(imgButton.length>nCol){
+		      if(nCount>nCol){
 		    	  nImgY=imgBg.y+title.dy+content.dy+50+nImgHeight*(nRowIndex-1)+nVSpacing*nRowIndex;
 		      }else{
 		    	  nImgY=imgBg.y+imgBg.dy-50;
@@ -1015,9 +1016,9 @@ public class Content extends Rect{
 	private int nType;
 	
 	public void SetContent(String strContent){
-		// The first call builds the Split and sets the height. For the default type, later calls
-		// leave the text and height unchanged.
-		if (splitContent == null){
+		// The first call builds the Split and sets the height; for the default type, later calls
+		// rebuild both from the new text.
+		if (splitContent == null || nType != 1){
 			this.splitContent = new Split(strContent,
 					dx, BaseCanvas.defaultFont, true);
 			this.dy = splitContent.getRowNum()

@@ -153,7 +153,7 @@ public class MsgBoxManager {
 			case 991:
 				onCommand( 4 );
 				break;
-			case 1001:
+			case 992:
 				onCommand( 5 );
 				break;
 			case 993:

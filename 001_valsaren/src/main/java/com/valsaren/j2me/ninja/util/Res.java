@@ -980,7 +980,7 @@ public class Res {
 				ImgManager.delImageByName(uiImgPath + "bg_game_attack.png");
 				ImgManager.delImageByName(uiImgPath + "bg_game_face.png");
 				ImgManager.delImageByName(uiImgPath + "bg_game_power.png");
-				ImgManager.delImageByName(uiImgPath + "bg_game_powerball.png");
+				ImgManager.delImageByName(uiImgPath + "icon_game_powerball.png");
 				ImgManager.delImageByName(uiImgPath + "bg_game_gold.png");
 				ImgManager.delImageByName(uiImgPath + "icon_game_power.png");
 				ImgManager.delImageByName(uiImgPath + "icon_game_dart.png");
