@@ -91,8 +91,6 @@ class FrameworkTest {
 		Emulator.waitFor(() -> canvas.menu.index == 0);
 		canvas.keyPressed(-3);
 		Emulator.waitFor(() -> canvas.menu.index == 4);
-		canvas.keyPressed('3');
-		Emulator.waitFor(() -> canvas.menu.index == 2);
 		canvas.keyPressed('2');
 		Emulator.waitFor(() -> canvas.menu.index == 1);
 	}

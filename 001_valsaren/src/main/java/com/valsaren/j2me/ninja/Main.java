@@ -97,11 +97,13 @@ public class Main extends BaseMIDlet implements CommonListener {
 		}
 
 		public void input() {
-			if (nKeyType == BaseConst.KEY_TYPE_NULL)
+			int type = nKeyType;
+			if (type == BaseConst.KEY_TYPE_NULL)
 				return;
-			if (!MsgBoxManager.getInstance().OnEvent(nKeyCode, nKeyType))
-				menu.onKey(nKeyCode, nKeyType);
+			// Taken before it is handled, so a key pressed meanwhile waits for the next tick.
 			nKeyType = BaseConst.KEY_TYPE_NULL;
+			if (!MsgBoxManager.getInstance().OnEvent(nKeyCode, type))
+				menu.onKey(nKeyCode, type);
 		}
 
 		public void logic() {
