@@ -30,4 +30,4 @@ public final class ByteReader {
         }
         return null;
     }
-};
+}

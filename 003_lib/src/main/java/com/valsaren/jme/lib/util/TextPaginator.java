@@ -2,7 +2,7 @@
  * Wraps a string into lines that fit a pixel width and draws a window of those lines with a
  * Graphics object. All state is static and shared. paint re-wraps only when the text differs from
  * oldString, storing the lines in pageContent and their count in totalLine. It then draws pageLine
- * lines starting at index currentPage. scrollUp and scrollDown move that start by one line between
+ * lines starting at index firstLine. scrollUp and scrollDown move that start by one line between
  * paints, and paint clamps it so the last window stays full.
  */
 package com.valsaren.jme.lib.util;
@@ -20,9 +20,9 @@ public final class TextPaginator {
      */
     private static int totalLine = 0;
     /**
-     * Index of the first line drawn, not a page number; each scroll call moves it by one line.
+     * Index of the first line drawn; each scroll call moves it by one line.
      */
-    private static int currentPage = 0;
+    private static int firstLine = 0;
     /**
      * How many lines fit the height, e.g. a height of 100 with a 16-pixel font gives 6.
      */
@@ -35,21 +35,17 @@ public final class TextPaginator {
     private static String oldString = "";
     private static Vector pageContent = new Vector();
 
-    public static void paint(Graphics g, int x, int y, String s, int width, int height, Font font, int color) {
-        String string = s;
-        Font font_ = font;
-        int width_ = width;
-        int height_ = height;
+    public static void paint(Graphics g, int x, int y, String string, int width, int height, Font font, int color) {
         // Only the text is compared, so a new font, width or height with the same text keeps the
         // old lines.
         if (!oldString.equals(string)) {
             // 重新分页
             oldString = string;
 
-            lineHeight = font_.getHeight();
-            currentPage = 0;
+            lineHeight = font.getHeight();
+            firstLine = 0;
             totalLine = 0;
-            pageLine = height_ / lineHeight;
+            pageLine = height / lineHeight;
             pageContent = new Vector();
 
 
@@ -77,15 +73,15 @@ public final class TextPaginator {
                 (byte) 0xc3, (byte) 0xb1, (byte) 0xc3, (byte) 0xba
             };
 
-            // Used only if decoding bb as UTF-8 throws; after that, s0 is the set of characters
+            // Used only if decoding bb as UTF-8 throws; after that, letters is the set of characters
             // the wrapper avoids splitting between.
-            String s0 = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz\u811B\u76F2\u8130\u679A\u813D\u813A\u7709\u8117\u8292\u810C\u813F\u811F\u83BD\u8122\u951A\u8123\u6BDB\u8121\u8305\u8120" + "\u732B\u8257\u8259\u8126\u536F\u8127\u8302\u812D\u4E48\u8139\u6CA1\u813A\u7709\u8135\u9709\u83BD\u8C29" + "\u832B\u8305\u4E48\u73AB\u7164\u8C29\u8305\u94C6\u8129\u5E3D\u813A\u7709\u8D38\u8C29\u8D38\u9686\u8129" + "\u5E3D\u7164";
+            String letters = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz\u811B\u76F2\u8130\u679A\u813D\u813A\u7709\u8117\u8292\u810C\u813F\u811F\u83BD\u8122\u951A\u8123\u6BDB\u8121\u8305\u8120" + "\u732B\u8257\u8259\u8126\u536F\u8127\u8302\u812D\u4E48\u8139\u6CA1\u813A\u7709\u8135\u9709\u83BD\u8C29" + "\u832B\u8305\u4E48\u73AB\u7164\u8C29\u8305\u94C6\u8129\u5E3D\u813A\u7709\u8D38\u8C29\u8D38\u9686\u8129" + "\u5E3D\u7164";
 
             // Punctuation that the wrapper keeps at the end of a line instead of letting it start
             // the next one.
-            String s00 = ":,.?!'\"";
+            String punctuation = ":,.?!'\"";
             try {
-                s0 = new String(bb, "UTF-8");
+                letters = new String(bb, "UTF-8");
             } catch (Exception ex) {
                 System.out.println(ex.getMessage());
             }
@@ -93,88 +89,83 @@ public final class TextPaginator {
             if (string.length() == 0) {
                 pageContent.addElement("");
             } else {
-                int height1 = font_.getHeight();
-
                 // Counts emitted lines: one for the final remainder plus one for each break made
                 // in the loop.
                 int linNum = 1;
                 try {
                     // 当前要分析的字符数
                     int wordLen = 0;
-                    // Keeps breaking while the rest is wider than width_ or still holds a newline;
+                    // Keeps breaking while the rest is wider than width or still holds a newline;
                     // the part that finally fits is added after the loop.
-                    while (font_.stringWidth(string) > width_ || string.indexOf('\n') > -1) {
+                    while (font.stringWidth(string) > width || string.indexOf('\n') > -1) {
                         wordLen = 0;
                         // string无法显示在一行中，需要分析
                         // 取最大的能显示的字符数:wordLen
                         while (true) {
                             // wordLen grows while the first wordLen+1 characters are narrower than
-                            // width_, stopping at a newline or the last character. With 8-pixel
+                            // width, stopping at a newline or the last character. With 8-pixel
                             // characters and a width of 50 it stops at 6, because 7 characters
                             // take 56 pixels.
                             int len = wordLen + 1;
-                            int x_len = font_.stringWidth(string.substring(0, len));
-                            if (!(x_len < width_ && wordLen < string.length() - 1 && string.charAt(wordLen) != '\n')) {
+                            int x_len = font.stringWidth(string.substring(0, len));
+                            if (!(x_len < width && wordLen < string.length() - 1 && string.charAt(wordLen) != '\n')) {
                                 break;
                             }
                             wordLen++;
                         }
-                        if (true) {
-                            // 取最大的能显示的字符数为:wordLen
-                            // 判断wordLen是否在标点符号:s00中
-                            while (true) {
-                                // Pulls a mark from s00 onto this line when the following
-                                // character is not in s0, so the mark does not open the next line,
-                                // even if the line ends up wider.
-                                if (!(s00.indexOf(string.charAt(wordLen)) > -1 && wordLen < string.length() - 1 && s0.indexOf(string.charAt(wordLen + 1)) < 0)) {
-                                    break;
-                                }
-                                wordLen++;
+                        // 取最大的能显示的字符数为:wordLen
+                        // 判断wordLen是否在标点符号:punctuation中
+                        while (true) {
+                            // Pulls a mark from punctuation onto this line when the following
+                            // character is not in letters, so the mark does not open the next line,
+                            // even if the line ends up wider.
+                            if (!(punctuation.indexOf(string.charAt(wordLen)) > -1 && wordLen < string.length() - 1 && letters.indexOf(string.charAt(wordLen + 1)) < 0)) {
+                                break;
                             }
+                            wordLen++;
+                        }
 
-                            // A newline ends the line early, and the newline itself and the spaces
-                            // after it are dropped.
-                            if (string.charAt(wordLen) == '\n') {
-                                String tmpString = string.substring(0, wordLen);
-                                pageContent.addElement(tmpString);
+                        // A newline ends the line early, and the newline itself and the spaces
+                        // after it are dropped.
+                        if (string.charAt(wordLen) == '\n') {
+                            pageContent.addElement(string.substring(0, wordLen));
 
-                                //去掉回车符和之后的空格
-                                for (wordLen = wordLen + 1; string.charAt(wordLen) == ' ' && wordLen < string.length() - 1; wordLen++);
-                                string = string.substring(wordLen);
-                            } else if (s0.indexOf(string.charAt(wordLen)) > -1 && s0.indexOf(string.charAt(wordLen - 1)) > -1) {
-                                // The cut would fall between two s0 characters, so look back for
-                                // the last space, then '@', ',', '!' or '.'. An index below 1
-                                // counts as not found, and if none is found the line is cut at
-                                // wordLen anyway.
-                                int space = string.lastIndexOf(' ', wordLen);
-                                if (space < 1) {
-                                    space = string.lastIndexOf('@', wordLen);
-                                }
-                                if (space < 1) {
-                                    space = string.lastIndexOf(',', wordLen);
-                                }
-                                if (space < 1) {
-                                    space = string.lastIndexOf('!', wordLen);
-                                }
-                                if (space < 1) {
-                                    space = string.lastIndexOf('.', wordLen);
-                                }
-                                if (space > 0) {
-                                    wordLen = space;
-                                }
-                                pageContent.addElement(string.substring(0, wordLen));
-                                //去掉空格
-                                for (; string.charAt(wordLen) == ' ' && wordLen < string.length() - 1; wordLen++);
-                                // The space-skipping scan stops at the last character, so the
-                                // remainder is never empty.
-                                string = string.substring(wordLen);
-                            } else {
-                                // 输出的字符中有空格，输出之后，需要去除
-                                pageContent.addElement(string.substring(0, wordLen));
-                                //去掉空格
-                                for (; string.charAt(wordLen) == ' ' && wordLen < string.length() - 1; wordLen++);
-                                string = string.substring(wordLen);
+                            //去掉回车符和之后的空格
+                            for (wordLen = wordLen + 1; string.charAt(wordLen) == ' ' && wordLen < string.length() - 1; wordLen++);
+                            string = string.substring(wordLen);
+                        } else if (letters.indexOf(string.charAt(wordLen)) > -1 && letters.indexOf(string.charAt(wordLen - 1)) > -1) {
+                            // The cut would fall between two characters of letters, so look back
+                            // for the last space, then '@', ',', '!' or '.'. An index below 1
+                            // counts as not found, and if none is found the line is cut at
+                            // wordLen anyway.
+                            int space = string.lastIndexOf(' ', wordLen);
+                            if (space < 1) {
+                                space = string.lastIndexOf('@', wordLen);
                             }
+                            if (space < 1) {
+                                space = string.lastIndexOf(',', wordLen);
+                            }
+                            if (space < 1) {
+                                space = string.lastIndexOf('!', wordLen);
+                            }
+                            if (space < 1) {
+                                space = string.lastIndexOf('.', wordLen);
+                            }
+                            if (space > 0) {
+                                wordLen = space;
+                            }
+                            pageContent.addElement(string.substring(0, wordLen));
+                            //去掉空格
+                            for (; string.charAt(wordLen) == ' ' && wordLen < string.length() - 1; wordLen++);
+                            // The space-skipping scan stops at the last character, so the
+                            // remainder is never empty.
+                            string = string.substring(wordLen);
+                        } else {
+                            // 输出的字符中有空格，输出之后，需要去除
+                            pageContent.addElement(string.substring(0, wordLen));
+                            //去掉空格
+                            for (; string.charAt(wordLen) == ' ' && wordLen < string.length() - 1; wordLen++);
+                            string = string.substring(wordLen);
                         }
                         linNum++;
                     }
@@ -188,7 +179,7 @@ public final class TextPaginator {
                 }
                 totalLine = linNum;
             }
-            currentPage = 0;
+            firstLine = 0;
         }
 
         try {
@@ -196,19 +187,19 @@ public final class TextPaginator {
             g.setColor(color);
 
             // 当前页
-            if (currentPage + pageLine + 1 > totalLine) {
-                currentPage = (totalLine - pageLine);
+            if (firstLine + pageLine + 1 > totalLine) {
+                firstLine = (totalLine - pageLine);
             }
-            if (currentPage < 0) {
+            if (firstLine < 0) {
                 // With fewer lines than fit the height, the start comes out negative, and 0 shows
                 // every line from the top.
-                currentPage = 0;
+                firstLine = 0;
             }
 
             // Also stops at the end of pageContent, so a short text draws only the lines that
             // exist.
-            for (int i = 0; i < pageLine && i + currentPage < pageContent.size(); i++) {
-                String pageString = (String) pageContent.elementAt(currentPage + i);
+            for (int i = 0; i < pageLine && i + firstLine < pageContent.size(); i++) {
+                String pageString = (String) pageContent.elementAt(firstLine + i);
                 g.drawString(pageString, x, y + i * lineHeight, (Graphics.LEFT | Graphics.TOP));
             }
         } catch (Exception ex) {
@@ -218,19 +209,19 @@ public final class TextPaginator {
 
     public static void scrollUp() {
         // Moves up one line; paint applies the same clamping again.
-        currentPage--;
+        firstLine--;
 
-        if (currentPage < 0) {
-            currentPage = 0;
+        if (firstLine < 0) {
+            firstLine = 0;
         }
     }
 
     public static void scrollDown() {
-        currentPage++;
+        firstLine++;
 
         // Uses the same limit that paint enforces, so scrolling down past the end has no effect.
-        if (currentPage > getMaxScroll()) {
-            currentPage = getMaxScroll();
+        if (firstLine > getMaxScroll()) {
+            firstLine = getMaxScroll();
         }
     }
 
