@@ -21,6 +21,7 @@ import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
 import javax.microedition.lcdui.Image;
 
+import com.valsaren.jme.lib.main.CommonMain;
 import com.valsaren.jme.lib.main.GameServerClient;
 import com.valsaren.jme.lib.util.ByteReader;
 
@@ -70,7 +71,7 @@ public final class HttpLoader implements Runnable {
             return;
         }
 
-        String[] programes = {
+        String[] userAgents = {
             "Nokia3250/2.0 (03.24) SymbianOS/9.1 Series60/3.0 Profile/MIDP-2.0 Configuration/CLDC-1.1",
             "Nokia5700/3.28.1 (SymbianOS/9.2; U; Series60/3.1 ; Profile/MIDP-2.0 Configuration/CLDC-1.1) Mozilla/5.0",
             "Nokia6120c/3.83.2 (SymbianOS/9.2; U; Series60/3.1 ; Profile/MIDP-2.0 Configuration/CLDC-1.1 ) Mozilla/5.0",
@@ -86,15 +87,12 @@ public final class HttpLoader implements Runnable {
             "NokiaN93/20.0.058 SymbianOS/9.1 Series60/3.0 Profile/MIDP-2.0 Configuration/CLDC-1.1",
             "NokiaN93i-1/30.0.013 SymbianOS/9.1 Series60/3.0 Profile/MIDP-2.0 Configuration/CLDC-1.1",
             "NokiaN95/1.0 (12.1.007) SymbianOS/9.2 Series60/3.1 Profile/MIDP-2.0 Configuration/CLDC-1.1",};
-        Random rand = new java.util.Random();
+        Random rand = new Random();
 
         int nRandom = rand.nextInt();
-        int[] i2 = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14};
-        int percounts = i2.length;
         nRandom = Math.abs(nRandom);
         // nRandom % 15 picks one of the 15 agent strings, e.g. 37 gives index 7.
-        int i3 = nRandom % percounts;
-        userAgent = programes[i3];
+        userAgent = userAgents[nRandom % userAgents.length];
 
     }
 
@@ -110,9 +108,7 @@ public final class HttpLoader implements Runnable {
         // Prevents a second worker thread from being launched while one is marked running.
         if (stopped) {
             stopped = false;
-            HttpLoader sm = (HttpLoader) instance;
-            Thread start = new Thread(sm);
-            start.start();
+            new Thread(instance).start();
         }
     }
 
@@ -126,13 +122,11 @@ public final class HttpLoader implements Runnable {
         useBaseUrl = false;
     }
 
-    public void enqueue(GameServerClient f, String url, String sub, byte[] key, Hashtable body, int count, String tag, int ct) {
+    public void enqueue(GameServerClient listener, String url, String sub, byte[] post, Hashtable headers, int callbackId, String tag, int contentType) {
         if (url.indexOf("http://") > -1) {
             url = url.substring(url.indexOf("http://") + 7);
         }
-        // The argument named key becomes the request body, and body becomes the extra header
-        // table, matching the slots that openConnection reads.
-        queue.addElement(new Object[]{f, url, sub, key, body, new Integer(count), new Integer(ct), tag});
+        queue.addElement(new Object[]{listener, url, sub, post, headers, new Integer(callbackId), new Integer(contentType), tag});
     }
 
     public String getLastUrl() {
@@ -141,8 +135,7 @@ public final class HttpLoader implements Runnable {
 
     private HttpConnection openConnection(Object[] state) {
 
-        String info = "connect:" + state.length;
-        System.out.println(info);
+        System.out.println("connect:" + state.length);
         HttpConnection hc = null;
 
         // These fields are written before any network work, so even a failed connection leaves
@@ -150,8 +143,8 @@ public final class HttpLoader implements Runnable {
         listener = (GameServerClient) state[0];
         String url_host = (String) state[1];
         String url_pg = (String) state[2];
-        byte[] POST = (byte[]) state[3];
-        Hashtable head = (Hashtable) state[4];
+        byte[] post = (byte[]) state[3];
+        Hashtable headers = (Hashtable) state[4];
         callbackId = ((Integer) state[5]).intValue();
         contentType = ((Integer) state[6]).intValue();
         tag = (String) state[7];
@@ -161,7 +154,6 @@ public final class HttpLoader implements Runnable {
                 // The path is sent to baseUrl while X-Online-Host carries the requested host.
                 hc = (HttpConnection) Connector.open(baseUrl + url_pg, Connector.READ_WRITE, true);
                 hc.setRequestMethod(HttpConnection.GET);
-                hc.setRequestMethod(HttpConnection.GET);
                 hc.setRequestProperty("Accept", "*/*");
                 hc.setRequestProperty("X-Online-Host", url_host);
                 hc.setRequestProperty("User-Agent", userAgent);
@@ -169,7 +161,6 @@ public final class HttpLoader implements Runnable {
                 // lastUrl is updated only on this direct branch.
                 lastUrl = "http://" + url_host + url_pg;
                 hc = (HttpConnection) Connector.open("http://" + url_host + url_pg, Connector.READ_WRITE, true);
-                hc.setRequestMethod(HttpConnection.POST);
                 hc.setRequestMethod(HttpConnection.POST);
                 hc.setRequestProperty("Accept", "*/*");
                 hc.setRequestProperty("X-Online-Host", url_host);
@@ -179,21 +170,21 @@ public final class HttpLoader implements Runnable {
             }
 
             // process head information
-            if (head != null && head.size() > 0) {
-                Enumeration keys = head.keys();
+            if (headers != null && headers.size() > 0) {
+                Enumeration keys = headers.keys();
                 while (keys.hasMoreElements()) {
                     Object key = keys.nextElement();
-                    Object val = head.get(key);
+                    Object val = headers.get(key);
                     hc.setRequestProperty((String) key, (String) val);
                 }
             }
 
             // The body is written after the header table above is applied, since writing it
             // connects.
-            if (POST != null) {
+            if (post != null) {
                 // do POST
                 OutputStream output = hc.openOutputStream();
-                output.write(POST);
+                output.write(post);
                 output.flush();
                 output.close();
             }
@@ -216,61 +207,48 @@ public final class HttpLoader implements Runnable {
             DataInputStream dis = new DataInputStream(input);
             // contentType selects the result: 0 text, 1 Image, 2 Integer, 3 raw bytes, and
             // anything else null.
-            if (contentType == 0) {
-                String sencoding = null;
+            if (contentType == CommonMain.RESULT_TYPE_TEXT) {
+                int c;
+                String encoding = hc.getEncoding();
 
-                int temp = 0;
-                sencoding = hc.getEncoding();
-
-                if (sencoding == null || sencoding.equals("")) {
+                if (encoding == null || encoding.equals("")) {
                     // Falls back to utf-8 when the server names no encoding.
-                    sencoding = "utf-8";
+                    encoding = "utf-8";
                 }
 
 
-                String ss = "";
+                String raw = "";
                 // Each byte becomes one char in 0..255. The string is then turned back into the
-                // same bytes with ISO-8859-1 and decoded with sencoding, and the raw string is kept
+                // same bytes with ISO-8859-1 and decoded with encoding, and the raw string is kept
                 // if that throws.
-                while ((temp = input.read()) != -1) {
-                    ss += (char) temp;
+                while ((c = input.read()) != -1) {
+                    raw += (char) c;
                 }
 
                 try {
-                response = new String(ss.getBytes("ISO-8859-1"), sencoding);
+                    response = new String(raw.getBytes("ISO-8859-1"), encoding);
                 } catch (Exception ex) {
-                    response = ss;
+                    response = raw;
                 }
-            } else if (contentType == 1) {
+            } else if (contentType == CommonMain.RESULT_TYPE_IMAGE_PNG) {
                 response = Image.createImage(input);
-            } else if (contentType == 2) {
+            } else if (contentType == CommonMain.RESULT_TYPE_INTEGER) {
                 // Waits for the first four bytes and takes them as a little-endian int.
-                int databytes = 4;
-                byte[] buff = new byte[databytes];
+                byte[] buff = new byte[4];
                 dis.readFully(buff);
-
-                int temp = 0;
-
-                temp = ByteReader.readIntLE(buff, 0);
-                response = new Integer(temp);
-            } else if (contentType == 3) {
-                String info = "getContent : hc.getLength()=" + hc.getLength();
-                System.out.println(info);
+                response = new Integer(ByteReader.readIntLE(buff, 0));
+            } else if (contentType == CommonMain.RESULT_TYPE_ARRAY_BYTE) {
+                System.out.println("getContent : hc.getLength()=" + hc.getLength());
                 // The whole body is read to the end of the stream.
                 ByteArrayOutputStream body = new ByteArrayOutputStream();
                 for (int b; (b = dis.read()) != -1;) {
                     body.write(b);
                 }
-                int bytesAvailable = body.size();
-                if (bytesAvailable > 0) {
-                    byte[] buft = body.toByteArray();
-                    response = buft;
+                if (body.size() > 0) {
+                    response = body.toByteArray();
                 } else {
-                    byte[] buft = new byte[4];
-                    // An empty body gives a four-byte array; reading with length 0 leaves it all
-                    // zero.
-                    dis.read(buft, 0, bytesAvailable);
-                    response = buft;
+                    // An empty body gives a four-byte array of zeros.
+                    response = new byte[4];
                 }
             } else {
                 response = null;
@@ -293,9 +271,7 @@ public final class HttpLoader implements Runnable {
     }
 
     public void run() {
-        long response_time = System.currentTimeMillis();
         while (!stopped) {
-            response_time = System.currentTimeMillis();
             HttpConnection hc = null;
             Object response = null;
             System.gc();
@@ -307,20 +283,13 @@ public final class HttpLoader implements Runnable {
                     Thread.sleep(100);
                 } catch (Exception ex) {
                 }
-                response_time = System.currentTimeMillis();
 
                 try {
-                    if (queue != null && queue.size() > 0) {
-                        response_time = System.currentTimeMillis();
-                    }
-
-                    String info = "======http run start======" + queue.size();
-                    System.out.println(info);
+                    System.out.println("======http run start======" + queue.size());
                     // 连接服务器地址，获得响应代码
                     Object[] state = (Object[]) queue.firstElement();
 
-                    info="http: urlLists.size=" + queue.size();
-                    System.out.println(info);
+                    System.out.println("http: urlLists.size=" + queue.size());
                     int responseCode = 0;
                     // The head is only read here; it stays queued until its callback has run.
                     hc = openConnection(state);
@@ -336,18 +305,16 @@ public final class HttpLoader implements Runnable {
                     }
 
                     // 取得响应代码之后，返回信息
-                    info="http: status=" + responseCode;
-                    System.out.println(info);
+                    System.out.println("http: status=" + responseCode);
                     // 200 正确，其余视为失败
                     if (responseCode == HttpConnection.HTTP_OK) {
-                        response = null;
                         response = parseResponse(hc);
 
-                        // Status 1 carries the parsed value, which can still be null if parsing
-                        // failed; any other response code gives status 2 with null.
-                        listener.onConnectResult(callbackId, tag, 1, contentType, response);
+                        // Success carries the parsed value, which can still be null if parsing
+                        // failed; any other response code gives a failure with null.
+                        listener.onConnectResult(callbackId, tag, CommonMain.RESULT_SUCCESS, contentType, response);
                     } else {
-                        listener.onConnectResult(callbackId, tag, 2, contentType, null);
+                        listener.onConnectResult(callbackId, tag, CommonMain.RESULT_FAILED, contentType, null);
                     }
 
                     // 进行队头元素出队操作
@@ -357,15 +324,14 @@ public final class HttpLoader implements Runnable {
                         queue.removeElementAt(0);
                     }
 
-                    info = "======http run end======" + queue.size();
-                    System.out.println(info);
+                    System.out.println("======http run end======" + queue.size());
                 } catch (Exception e) {
                     e.printStackTrace();
                     // 请求失败，清空队列
                     queue.removeAllElements();
                     // The failure goes to the listener and ids left by the last openConnection
                     // call.
-                    listener.onConnectResult(callbackId, tag, 2, contentType, null);
+                    listener.onConnectResult(callbackId, tag, CommonMain.RESULT_FAILED, contentType, null);
                 } finally {
                     try {
                         if (hc != null) {
@@ -385,7 +351,6 @@ public final class HttpLoader implements Runnable {
                 Thread.sleep(1000);
             } catch (Exception ex) {
             }
-            response_time = System.currentTimeMillis();
         }
     }
 }
