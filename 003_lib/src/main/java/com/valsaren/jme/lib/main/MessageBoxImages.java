@@ -9,6 +9,7 @@ package com.valsaren.jme.lib.main;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 /**
  * 对话框几何图片
@@ -88,35 +89,30 @@ public final class MessageBoxImages {
 		int w = buttonSelected.getWidth();
 		int h = buttonSelected.getHeight();
 		if (selected) {
-			g.drawImage(buttonSelected, x, y, 20);
+			g.drawImage(buttonSelected, x, y, Graphics.TOP | Graphics.LEFT);
 		} else {
-			g.drawImage(buttonUnselected, x, y, 20);
+			g.drawImage(buttonUnselected, x, y, Graphics.TOP | Graphics.LEFT);
 		}
 		g.setColor(fontColour);
-		g.drawString(text, x + (w - textWidth) / 2, y + (h - textHeight) / 2, 20);
+		g.drawString(text, x + (w - textWidth) / 2, y + (h - textHeight) / 2, Graphics.TOP | Graphics.LEFT);
 	}
 
 	public final void drawTopBar(Graphics g, int x, int y) {
 		// The two checks are independent. A payType containing both "2" and "3" draws topBar1 and
 		// then topBar0 at the same spot, so topBar0 ends up on top.
 		if (CommonMain.payType.indexOf(CommonMain.PAYMENT_TYPE_BILL) > -1) {
-			g.drawImage(topBar1, x, y, 20);
+			g.drawImage(topBar1, x, y, Graphics.TOP | Graphics.LEFT);
 		}
 		if (CommonMain.payType.indexOf(CommonMain.PAYMENT_TYPE_SCORE_TELECOM) > -1) {
-			g.drawImage(topBar0, x, y, 20);
+			g.drawImage(topBar0, x, y, Graphics.TOP | Graphics.LEFT);
 		}
 	}
 
 	public final void drawBox(Graphics g, int x, int y, int w, int h) {
-		Image ul = cornerUl;
-		Image up = cornerUp;
-		Image lt = cornerLt;
-		Image cc = centerCc;
-		
-		if (ul == null || up == null || lt == null || cc == null)
+		if (cornerUl == null || cornerUp == null || cornerLt == null || centerCc == null)
 			return;
-		int tileW = cc.getWidth();
-		int tileH = cc.getHeight();
+		int tileW = centerCc.getWidth();
+		int tileH = centerCc.getHeight();
 
 		// Only prints a warning; drawing continues.
 		if (w < (tileW << 1) || h < (tileH << 1)) {
@@ -130,43 +126,40 @@ public final class MessageBoxImages {
 					continue;
 				}
 				if(dx == 0){
-					g.drawRegion(lt, 0, 0, tileW, tileH, 0, x + dx, y + dy, 20);
-					g.drawRegion(lt, 0, 0, tileW, tileH, 2, x + w - dx, y + dy, 24);
-					g.drawRegion(lt, 0, 0, tileW, tileH, 2, x + w - dx, y + h - dy, 40);
-					g.drawRegion(lt, 0, 0, tileW, tileH, 0, x + dx, y + h - dy, 36);
+					g.drawRegion(cornerLt, 0, 0, tileW, tileH, Sprite.TRANS_NONE, x + dx, y + dy, Graphics.TOP | Graphics.LEFT);
+					g.drawRegion(cornerLt, 0, 0, tileW, tileH, Sprite.TRANS_MIRROR, x + w - dx, y + dy, Graphics.TOP | Graphics.RIGHT);
+					g.drawRegion(cornerLt, 0, 0, tileW, tileH, Sprite.TRANS_MIRROR, x + w - dx, y + h - dy, Graphics.BOTTOM | Graphics.RIGHT);
+					g.drawRegion(cornerLt, 0, 0, tileW, tileH, Sprite.TRANS_NONE, x + dx, y + h - dy, Graphics.BOTTOM | Graphics.LEFT);
 				}
 				else if(dy == 0){
-					g.drawRegion(up, 0, 0, tileW, tileH, 0, x + dx, y + dy, 20);
-					g.drawRegion(up, 0, 0, tileW, tileH, 0, x + w - dx, y + dy, 24);
-					g.drawRegion(up, 0, 0, tileW, tileH, 1, x + w - dx, y + h - dy, 40);
-					g.drawRegion(up, 0, 0, tileW, tileH, 1, x + dx, y + h - dy, 36);
+					g.drawRegion(cornerUp, 0, 0, tileW, tileH, Sprite.TRANS_NONE, x + dx, y + dy, Graphics.TOP | Graphics.LEFT);
+					g.drawRegion(cornerUp, 0, 0, tileW, tileH, Sprite.TRANS_NONE, x + w - dx, y + dy, Graphics.TOP | Graphics.RIGHT);
+					g.drawRegion(cornerUp, 0, 0, tileW, tileH, Sprite.TRANS_MIRROR_ROT180, x + w - dx, y + h - dy, Graphics.BOTTOM | Graphics.RIGHT);
+					g.drawRegion(cornerUp, 0, 0, tileW, tileH, Sprite.TRANS_MIRROR_ROT180, x + dx, y + h - dy, Graphics.BOTTOM | Graphics.LEFT);
 				}
 				else{
-					g.drawImage(cc, x + dx, y + dy, 20);
-					g.drawImage(cc, x + w - dx, y + dy, 24);
-					g.drawImage(cc, x + w - dx, y + h - dy, 40);
-					g.drawImage(cc, x + dx, y + h - dy, 36);
+					g.drawImage(centerCc, x + dx, y + dy, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(centerCc, x + w - dx, y + dy, Graphics.TOP | Graphics.RIGHT);
+					g.drawImage(centerCc, x + w - dx, y + h - dy, Graphics.BOTTOM | Graphics.RIGHT);
+					g.drawImage(centerCc, x + dx, y + h - dy, Graphics.BOTTOM | Graphics.LEFT);
 				}
 			}
 		}
 
-		// Corners are drawn last so they cover the edge tiles; transform 3 is a 180-degree
-		// rotation.
-		g.drawRegion(ul, 0, 0, tileW, tileH, 0, x, y, 20);
-		g.drawRegion(ul, 0, 0, tileW, tileH, 2, x + w, y, 24);
-		g.drawRegion(ul, 0, 0, tileW, tileH, 3, x + w, y + h, 40);
-		g.drawRegion(ul, 0, 0, tileW, tileH, 1, x, y + h, 36);
+		// Corners are drawn last so they cover the edge tiles.
+		g.drawRegion(cornerUl, 0, 0, tileW, tileH, Sprite.TRANS_NONE, x, y, Graphics.TOP | Graphics.LEFT);
+		g.drawRegion(cornerUl, 0, 0, tileW, tileH, Sprite.TRANS_MIRROR, x + w, y, Graphics.TOP | Graphics.RIGHT);
+		g.drawRegion(cornerUl, 0, 0, tileW, tileH, Sprite.TRANS_ROT180, x + w, y + h, Graphics.BOTTOM | Graphics.RIGHT);
+		g.drawRegion(cornerUl, 0, 0, tileW, tileH, Sprite.TRANS_MIRROR_ROT180, x, y + h, Graphics.BOTTOM | Graphics.LEFT);
 	}
 
 	public final int getButtonWidth() {
-		Image button = buttonSelected;
 		// Returns 0 when no button image is loaded.
-		return button == null ? 0 : button.getWidth();
+		return buttonSelected == null ? 0 : buttonSelected.getWidth();
 	}
 
 	public final int getButtonHeight() {
-		Image button = buttonSelected;
-		return button == null ? 0 : button.getHeight();
+		return buttonSelected == null ? 0 : buttonSelected.getHeight();
 	}
 
 }
