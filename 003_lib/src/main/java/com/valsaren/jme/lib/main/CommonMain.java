@@ -123,8 +123,8 @@ public class CommonMain {
 							CONNECT_OTHER_THING = 13;
 	
 	/**
-	 * Holds one CONNECT_* code, written by doPayment or setRequestFlag. Each new setting replaces
-	 * the last. notifyResult passes it to the listener and uses it to choose the follow-up screen.
+	 * Holds the RESULT_* code of the last request, written by setRequestFlag; doPayment sets it
+	 * back to 0. notifyResult passes it to the listener and uses it to choose the follow-up screen.
 	 */
 	private static int requestFlag = 0;
 	
@@ -494,8 +494,7 @@ public class CommonMain {
 			showMessageBox(1, requestFlag);
 		}
 		
-		String info = "lib: doPayment:product_id=" + product_id + " pay_type=" + pay_type;
-		System.out.println(info);
+		System.out.println("lib: doPayment:product_id=" + product_id + " pay_type=" + pay_type);
 	}
 	
 	public static void doMarkLoadList(String mark_type, String rank_key) {
@@ -700,10 +699,9 @@ public class CommonMain {
 			System.out.println("error : lib not initialized");
 			return null;
 		}
-		AdsCache cache = adsCache;
 		// Looks up the item that parseAdsItems stored under this biz id. A null image means the
 		// image was not downloaded yet or has been freed.
-		return ((AdsItem)cache.items.get(id)).image;
+		return ((AdsItem)adsCache.items.get(id)).image;
 	}
 	
 	/**
@@ -714,11 +712,10 @@ public class CommonMain {
 			System.out.println("error : lib not initialized");
 			return;
 		}
-		AdsCache cache = adsCache;
 		AdsItem item;
 		// Requests a download only when no image is cached, so repeated calls for an id that
 		// already has an image do nothing.
-		if((item = (AdsItem)cache.items.get(id)).image == null){
+		if((item = (AdsItem)adsCache.items.get(id)).image == null){
 			GameServerClient.getInstance().requestImage(id, item.imageUrl);
 		}
 	}
@@ -730,8 +727,7 @@ public class CommonMain {
 		}
 		// Drops only the image. The item and its URL stay, so loadAdsImage can fetch the image
 		// again.
-		AdsCache cache = adsCache;
-		((AdsItem)cache.items.get(id)).image = null;
+		((AdsItem)adsCache.items.get(id)).image = null;
 	}
 	
 	/**============家长控制==============**/
@@ -774,21 +770,16 @@ public class CommonMain {
 				s = s.substring(end + endTagLength);
 				AdsItem item = new AdsItem();
 				item.rawItem = rawItem;
-				if(item.rawItem != null){
-					String raw = item.rawItem;
-					item.bizId = RandomUtil.extractValue(raw, "ads_biz_id");
-					item.imageUrl = RandomUtil.extractValue(raw, "ads_image_url");
-				}
-				AdsCache cache = adsCache;
+				item.bizId = RandomUtil.extractValue(rawItem, "ads_biz_id");
+				item.imageUrl = RandomUtil.extractValue(rawItem, "ads_image_url");
 				// A later item with the same biz id replaces the earlier one.
-				cache.items.put(item.bizId, item);
+				adsCache.items.put(item.bizId, item);
 			}
 		}
 	}
 	
 	public static void setAdsImage(String id, Image img){
-		AdsCache cache = adsCache;
-		((AdsItem)cache.items.get(id)).image = img;
+		((AdsItem)adsCache.items.get(id)).image = img;
 	}
 
 	/**
@@ -799,17 +790,16 @@ public class CommonMain {
 		requestFlag = request_flag;
 	}
 	
-	private static void showMessageBox(int phase, int request_code) {
+	private static void showMessageBox(int state, int request_code) {
 		PaymentCanvas canvas = messageBoxScreen;
-		canvas.state = phase;
+		canvas.state = state;
 		canvas.resultCode = request_code;
 		// States 2 to 5 reset focus to button 1 and clear the typed password and verify code;
-		// other states keep them. The | operator evaluates all four comparisons but gives the same
-		// result as ||.
-		if((phase == 2) 
-				| (phase == 3) 
-				| (phase == 4)
-				| (phase == 5)){
+		// other states keep them.
+		if((state == 2) 
+				|| (state == 3) 
+				|| (state == 4)
+				|| (state == 5)){
 			canvas.focusedButton = 1;
 			canvas.buyPassword = "";
 			canvas.verifyCode = "";
@@ -817,8 +807,7 @@ public class CommonMain {
 		canvas.repaint();
 		// The return screen is captured only when none is set; later calls keep the first one.
 		if(backDisplayable == null){
-			Display d = Display.getDisplay(midlet);
-			backDisplayable = d.getCurrent();
+			backDisplayable = Display.getDisplay(midlet).getCurrent();
 		}
 		Display.getDisplay(midlet).setCurrent(messageBoxScreen);
 	}
@@ -832,16 +821,16 @@ public class CommonMain {
 			}
 			commonListener.onCommonResult(phase, image_id, requestFlag, result_code, result_obj);
 			
-			// After the listener runs, phase 0 shows state 8 unless the request was a mark-list
-			// load, phase 10 shows state 9, and phase 12 shows state 12. Any other phase leaves
-			// the screen unchanged.
-			if(phase == 0 && requestFlag != CONNECT_MARK_LOAD_LIST){
+			// After the listener runs, a payment shows state 8 unless it was cancelled, a favourite
+			// shows state 9, and a limit update shows state 12. Any other phase leaves the screen
+			// unchanged.
+			if(phase == CONNECT_PAYMENT && requestFlag != RESULT_CANCELED){
 				showMessageBox(8, requestFlag);
 			}
-			else if(phase == 10){
+			else if(phase == CONNECT_FAVORITE){
 				showMessageBox(9, requestFlag);
 			}
-			else if(phase == 12){
+			else if(phase == CONNECT_UPDATE_LIMIT){
 				showMessageBox(12, requestFlag);
 			}
 		} catch (Exception e) {

@@ -24,8 +24,8 @@ public final class GameServerClient {
 	}
 
 
-	public final void sendRequest(String host, String path, byte[] body, int id, String name, int mode)  {
-		HttpLoader.getInstance().enqueue(instance, host, path, body, null, id, name, mode);
+	public final void sendRequest(String host, String path, byte[] body, int id, String name, int contentType)  {
+		HttpLoader.getInstance().enqueue(instance, host, path, body, null, id, name, contentType);
 	}
 
 	public final void buyGame() {
@@ -41,7 +41,7 @@ public final class GameServerClient {
 		path += "&code=" + CommonMain.gameCode;
 		path += "&timeStmp=" + CommonMain.timeStamp;
 
-		this.sendRequest(host, path, null, 3, null, 2);
+		this.sendRequest(host, path, null, 3, null, CommonMain.RESULT_TYPE_INTEGER);
 	}
 	
 	/**
@@ -51,14 +51,14 @@ public final class GameServerClient {
 		String host = CommonMain.hostUrl;	
 		String path = "/SaveGameInfo/getCode.jsp?spid=" + CommonMain.spid;
 
-		sendRequest(host, path, null, 0, null, 0);
+		sendRequest(host, path, null, 0, null, CommonMain.RESULT_TYPE_TEXT);
 	}
 	
 	public final void readOffset() {
 		String host = CommonMain.hostUrl;	
 		String path = "/SaveGameInfo/servlet/readOffsetServlet";
 
-		sendRequest(host, path, null, 17, null, 3);
+		sendRequest(host, path, null, 17, null, CommonMain.RESULT_TYPE_ARRAY_BYTE);
 	}
 	
 	/** Debug check of the little-endian reading that callback 17 uses: prints the bytes of 1 and what they read back as. */
@@ -75,7 +75,7 @@ public final class GameServerClient {
 		path += "&code=" + CommonMain.gameCode;
 		path += "&timeStmp=" + CommonMain.timeStamp;
 
-		this.sendRequest(host, path, null, 1, null, 2);
+		this.sendRequest(host, path, null, 1, null, CommonMain.RESULT_TYPE_INTEGER);
 	}
 
 	/**
@@ -94,7 +94,7 @@ public final class GameServerClient {
 		body += "&code=" + CommonMain.gameCode;
 		body += "&timeStmp=" + CommonMain.timeStamp;
 
-		this.sendRequest(host, path, body.getBytes(), 6, null, 2);
+		this.sendRequest(host, path, body.getBytes(), 6, null, CommonMain.RESULT_TYPE_INTEGER);
 	}
 	
 	/**
@@ -115,7 +115,7 @@ public final class GameServerClient {
 		body += "&code=" + CommonMain.gameCode;
 		body += "&timeStmp=" + CommonMain.timeStamp;
 
-		this.sendRequest(host, path, body.getBytes(), 7, null, 3);
+		this.sendRequest(host, path, body.getBytes(), 7, null, CommonMain.RESULT_TYPE_ARRAY_BYTE);
 	}
 
 	/**
@@ -134,7 +134,7 @@ public final class GameServerClient {
 		body += "&code=" + CommonMain.gameCode;
 		body += "&timeStmp=" + CommonMain.timeStamp;
 
-		this.sendRequest(host, path, body.getBytes(), 8, null, 2);
+		this.sendRequest(host, path, body.getBytes(), 8, null, CommonMain.RESULT_TYPE_INTEGER);
 	}
 
 	/**
@@ -150,7 +150,7 @@ public final class GameServerClient {
 		path += "&code=" + CommonMain.gameCode;
 		path += "&timeStmp=" + CommonMain.timeStamp;
 
-		this.sendRequest(host, path, null, 9, null, 3);
+		this.sendRequest(host, path, null, 9, null, CommonMain.RESULT_TYPE_ARRAY_BYTE);
 	}
 	
 	/**
@@ -167,7 +167,7 @@ public final class GameServerClient {
 		path += "&code=" + CommonMain.gameCode;
 		path += "&timeStmp=" + CommonMain.timeStamp;
 
-		this.sendRequest(host, path, null, 10, null, 3);
+		this.sendRequest(host, path, null, 10, null, CommonMain.RESULT_TYPE_ARRAY_BYTE);
 	}
 	
 	/**
@@ -183,7 +183,7 @@ public final class GameServerClient {
 		path += "&code=" + CommonMain.gameCode;
 		path += "&timeStmp=" + CommonMain.timeStamp;
 
-		this.sendRequest(host, path, null, 11, null, 3);
+		this.sendRequest(host, path, null, 11, null, CommonMain.RESULT_TYPE_ARRAY_BYTE);
 	}
 
 	/**
@@ -199,7 +199,7 @@ public final class GameServerClient {
 		path += "&code=" + CommonMain.gameCode;
 		path += "&timeStmp=" + CommonMain.timeStamp;
 
-		this.sendRequest(host, path, null, 12, null, 3);
+		this.sendRequest(host, path, null, 12, null, CommonMain.RESULT_TYPE_ARRAY_BYTE);
 	}
 	
 	/**
@@ -216,7 +216,7 @@ public final class GameServerClient {
 		path += "&timeStmp=" + CommonMain.timeStamp;
 		path += "&logid=" + 0;
 
-		this.sendRequest(host, path, null, 13, null, 3);
+		this.sendRequest(host, path, null, 13, null, CommonMain.RESULT_TYPE_ARRAY_BYTE);
     }
 
 	/**
@@ -232,7 +232,7 @@ public final class GameServerClient {
 		path += "&code=" + CommonMain.gameCode;
 		path += "&timeStmp=" + CommonMain.timeStamp;
 
-		this.sendRequest(host, path, null, 14, null, 3);
+		this.sendRequest(host, path, null, 14, null, CommonMain.RESULT_TYPE_ARRAY_BYTE);
 	}
 
 	/**
@@ -252,7 +252,7 @@ public final class GameServerClient {
 		path += "&toolid=" + toolId;
 		path += "&spend=" + spend;
 
-		this.sendRequest(host, path, null, 15, null, 3);
+		this.sendRequest(host, path, null, 15, null, CommonMain.RESULT_TYPE_ARRAY_BYTE);
 	}
 
 	/**
@@ -268,7 +268,7 @@ public final class GameServerClient {
 		path += "&code=" + CommonMain.gameCode;
 		path += "&timeStmp=" + CommonMain.timeStamp;
 
-		this.sendRequest(host, path, null, 18, null, 3);
+		this.sendRequest(host, path, null, 18, null, CommonMain.RESULT_TYPE_ARRAY_BYTE);
 	}
 	
 	/**
@@ -284,7 +284,7 @@ public final class GameServerClient {
 		path += "&code=" + CommonMain.gameCode;
 		path += "&timeStmp=" + CommonMain.timeStamp;
 
-		this.sendRequest(host, path, null, 19, null, 3);
+		this.sendRequest(host, path, null, 19, null, CommonMain.RESULT_TYPE_ARRAY_BYTE);
 	}
 	
 	/**
@@ -304,7 +304,7 @@ public final class GameServerClient {
 		path += "&pwd=" + pwd;
 		path += "&newlimit=" + sLimit;
 
-		this.sendRequest(host, path, null, 20, null, 3);
+		this.sendRequest(host, path, null, 20, null, CommonMain.RESULT_TYPE_ARRAY_BYTE);
 	}
 	
 	/**
@@ -324,7 +324,7 @@ public final class GameServerClient {
 		path += "&oldpwd=" + oldPwd;
 		path += "&newpwd=" + newPwd;
 
-		this.sendRequest(host, path, null, 21, null, 3);
+		this.sendRequest(host, path, null, 21, null, CommonMain.RESULT_TYPE_ARRAY_BYTE);
 	}
 	
 	/**
@@ -342,7 +342,7 @@ public final class GameServerClient {
 		path += "&timeStmp=" + CommonMain.timeStamp;
 		path += "&newpwd=" + newPwd;
 
-		this.sendRequest(host, path, null, 22, null, 3);
+		this.sendRequest(host, path, null, 22, null, CommonMain.RESULT_TYPE_ARRAY_BYTE);
 	}
 
 	public final void requestImage(String sName, String path) {
@@ -353,13 +353,12 @@ public final class GameServerClient {
 		String host = path.substring(0, index);
 		String newPath = path.substring(index);
 
-		sendRequest(host, newPath, null, 5, sName, 1);
+		sendRequest(host, newPath, null, 5, sName, CommonMain.RESULT_TYPE_IMAGE_PNG);
 	}
 
-	public final void onConnectResult(int id, String name, int mode, int value, Object extra) {
+	public final void onConnectResult(int id, String name, int status, int contentType, Object extra) {
 		try {
-			String head = "========onConnectResult========" + id + " " + mode;
-			System.out.println(head);
+			System.out.println("========onConnectResult========" + id + " " + status);
 			switch (id) {
 			case 0:
 				try {
@@ -367,7 +366,6 @@ public final class GameServerClient {
 						String obj = (String) extra;
 						String timeTag = "timeStmp";
 						String key = "<BR>";
-						String txt = null;
 						int start = obj.indexOf(timeTag);
 						int end = obj.indexOf(key);
 						String time = null;
@@ -376,8 +374,7 @@ public final class GameServerClient {
 							time = obj.substring(start, end);
 							time = time.substring(time.indexOf(":") + 1);
 							CommonMain.timeStamp = time;
-							txt = "timeStmp" + "=" + CommonMain.timeStamp;
-							System.out.println(txt);
+							System.out.println("timeStmp" + "=" + CommonMain.timeStamp);
 						}
 
 						String code = null;
@@ -389,8 +386,7 @@ public final class GameServerClient {
 							code = rest.substring(start, end);
 							code = code.substring(code.indexOf(":") + 1);
 							CommonMain.gameCode = code;
-							txt = "code" + "=" + CommonMain.gameCode;
-							System.out.println(txt);
+							System.out.println("code" + "=" + CommonMain.gameCode);
 						}
 					}
 
@@ -403,19 +399,17 @@ public final class GameServerClient {
 				try {
 					if (extra != null) {
 						String obj = (String) extra;
-						String timeTag = "UserToken";
+						String tokenTag = "UserToken";
 						String key = "<BR>";
-						String txt = null;
-						int start = obj.indexOf(timeTag);
+						int start = obj.indexOf(tokenTag);
 						int end = obj.indexOf(key);
-						String time = null;
+						String token = null;
 						if (start > -1)
 						{
-							time = obj.substring(start, end);
-							time = time.substring(time.indexOf(":") + 1);
-							CommonMain.zyUserToken = time;
-							txt = "zyUserToken" + "=" + CommonMain.zyUserToken;
-							System.out.println(txt);
+							token = obj.substring(start, end);
+							token = token.substring(token.indexOf(":") + 1);
+							CommonMain.zyUserToken = token;
+							System.out.println("zyUserToken" + "=" + CommonMain.zyUserToken);
 						}
 					}
 
@@ -429,10 +423,7 @@ public final class GameServerClient {
 					if (extra != null) {
 						byte[] data = (byte[]) extra;
 						int count = data.length / 4;
-						String txt;
-
-						txt = count + " " + data.length;
-						System.out.println(txt);
+						System.out.println(count + " " + data.length);
 						for (int i = 0; i < count; i++)
 							System.out.print(ByteReader.readIntLE(data, i<<2) + " ");
 						System.out.println();
@@ -453,7 +444,7 @@ public final class GameServerClient {
 						{
 							CommonMain.scoreTelecom = code;
 
-							CommonMain.getInstance().setRequestFlag(1);
+							CommonMain.setRequestFlag(CommonMain.RESULT_SUCCESS);
 						} else {
 							//错误信息处理
 							switch (code) {
@@ -482,17 +473,17 @@ public final class GameServerClient {
 								CommonMain.errorInfo = "未知错误" + "\n" + "错误码：" + code;
 								break;
 							}
-							CommonMain.getInstance().setRequestFlag(2);
+							CommonMain.setRequestFlag(CommonMain.RESULT_FAILED);
 						}
 					} else {
-						CommonMain.getInstance().setRequestFlag(2);
+						CommonMain.setRequestFlag(CommonMain.RESULT_FAILED);
 					}
 				} catch (Exception e) {
-					CommonMain.getInstance().setRequestFlag(2);
+					CommonMain.setRequestFlag(CommonMain.RESULT_FAILED);
 					e.printStackTrace();
 				}
 
-				CommonMain.getInstance().notifyResult(id, name, value, extra);
+				CommonMain.notifyResult(id, name, contentType, extra);
 
 				System.out.println("parseScore" + "-----end");
 				break;
@@ -511,9 +502,9 @@ public final class GameServerClient {
 							getInstance().submitScore();
 							CommonMain.coins = code;
 
-							CommonMain.getInstance().setRequestFlag(1);
+							CommonMain.setRequestFlag(CommonMain.RESULT_SUCCESS);
 						} else {
-							CommonMain.getInstance().setRequestFlag(2);
+							CommonMain.setRequestFlag(CommonMain.RESULT_FAILED);
 
 							//错误信息处理
 							switch (code) {
@@ -565,30 +556,26 @@ public final class GameServerClient {
 							}
 						}
 					} else {
-						CommonMain.getInstance().setRequestFlag(2);
+						CommonMain.setRequestFlag(CommonMain.RESULT_FAILED);
 					}
 				} catch (Exception e) {
 					CommonMain.errorInfo = "解析异常";
-					CommonMain.getInstance().setRequestFlag(2);
+					CommonMain.setRequestFlag(CommonMain.RESULT_FAILED);
 					e.printStackTrace();
 				}
 
-				CommonMain.getInstance().notifyResult(0, name, value, extra);
+				CommonMain.notifyResult(CommonMain.CONNECT_PAYMENT, name, contentType, extra);
 
 				System.out.println("parsePayResult" + "-----end");
 				break;
 			case 4:
-				if (mode == 1) {
-					CommonMain.getInstance().parseAdsItems((String)extra);
-				} else if (mode == 2) {
-
+				if (status == CommonMain.RESULT_SUCCESS) {
+					CommonMain.parseAdsItems((String)extra);
 				}
 				break;
 			case 5:
-				if (mode == 1) {
-					CommonMain.getInstance().setAdsImage(name, (Image)extra);
-				} else if (mode == 2) {
-
+				if (status == CommonMain.RESULT_SUCCESS) {
+					CommonMain.setAdsImage(name, (Image)extra);
 				}
 				break;
 			case 6:
@@ -600,9 +587,9 @@ public final class GameServerClient {
 
 						if (code > -1)//验证成功
 						{
-							CommonMain.getInstance().setRequestFlag(1);
+							CommonMain.setRequestFlag(CommonMain.RESULT_SUCCESS);
 						} else {
-							CommonMain.getInstance().setRequestFlag(2);
+							CommonMain.setRequestFlag(CommonMain.RESULT_FAILED);
 							//错误信息处理
 							switch (code) {
 							case -1:
@@ -633,19 +620,19 @@ public final class GameServerClient {
 						}
 					}
 					else
-						CommonMain.getInstance().setRequestFlag(2);
+						CommonMain.setRequestFlag(CommonMain.RESULT_FAILED);
 				}
 				catch (Exception e) {
 					e.printStackTrace();
-					CommonMain.getInstance().setRequestFlag(2);
+					CommonMain.setRequestFlag(CommonMain.RESULT_FAILED);
 				}
 
-				CommonMain.getInstance().notifyResult(2, name, value, extra);
+				CommonMain.notifyResult(CommonMain.CONNECT_MARK_SAVE, name, contentType, extra);
 
 				System.out.println("parseMarkSave" + "-----end");
 				break;
 			case 7:
-				parseMarkList(name, value, extra);
+				parseMarkList(name, contentType, extra);
 				break;
 			case 8:
 				try {
@@ -655,7 +642,7 @@ public final class GameServerClient {
 						int code = ((Integer) extra).intValue();
 						if (code > 0)//验证成功
 						{
-							CommonMain.getInstance().setRequestFlag(1);
+							CommonMain.setRequestFlag(CommonMain.RESULT_SUCCESS);
 						} else {
 							//错误信息处理
 							switch (code) {
@@ -684,18 +671,18 @@ public final class GameServerClient {
 								CommonMain.errorInfo = "未知错误" + "\n" + "错误码：" + code;
 								break;
 							}
-							CommonMain.getInstance().setRequestFlag(2);
+							CommonMain.setRequestFlag(CommonMain.RESULT_FAILED);
 						}
 					}
 					else
-						CommonMain.getInstance().setRequestFlag(2);
+						CommonMain.setRequestFlag(CommonMain.RESULT_FAILED);
 				}
 				catch (Exception e) {
 					e.printStackTrace();
-					CommonMain.getInstance().setRequestFlag(2);
+					CommonMain.setRequestFlag(CommonMain.RESULT_FAILED);
 				}
 
-				CommonMain.getInstance().notifyResult(4, name, value, extra);
+				CommonMain.notifyResult(CommonMain.CONNECT_DATA_SAVE, name, contentType, extra);
 
 				System.out.println("parseDataSave" + "-----end");
 				break;
@@ -704,13 +691,13 @@ public final class GameServerClient {
 					if (extra != null) {
 						System.out.println("parseDataLoad" + ":" + ((byte[])extra).length );
 
-						byte[] temp = (byte[])extra;
-						int code = ByteReader.readIntLE(temp, 0);
+						byte[] data = (byte[])extra;
+						int code = ByteReader.readIntLE(data, 0);
 
 						if (code > 0)//验证成功
 						{
 							CommonMain.dataSave = new String[3];
-							String input = ByteReader.readString(temp, 4, temp.length-4, "UTF-8");
+							String input = ByteReader.readString(data, 4, data.length-4, "UTF-8");
 							int index = input.indexOf("|");
 							CommonMain.dataSave[0] = input.substring(0, index);
 							input = input.substring(index + 1);
@@ -719,7 +706,7 @@ public final class GameServerClient {
 							CommonMain.dataSave[2] = input.substring(index + 1);
 
 
-							CommonMain.getInstance().setRequestFlag(1);
+							CommonMain.setRequestFlag(CommonMain.RESULT_SUCCESS);
 						} else {
 							//错误信息处理
 							switch (code) {
@@ -748,18 +735,18 @@ public final class GameServerClient {
 								CommonMain.errorInfo = "未知错误" + "\n" + "错误码：" + code;
 								break;
 							}
-							CommonMain.getInstance().setRequestFlag(2);
+							CommonMain.setRequestFlag(CommonMain.RESULT_FAILED);
 						}
 					}
 					else
-						CommonMain.getInstance().setRequestFlag(2);
+						CommonMain.setRequestFlag(CommonMain.RESULT_FAILED);
 				}
 				catch (Exception e) {
 					e.printStackTrace();
-					CommonMain.getInstance().setRequestFlag(2);
+					CommonMain.setRequestFlag(CommonMain.RESULT_FAILED);
 				}
 
-				CommonMain.getInstance().notifyResult(5, name, value, extra);
+				CommonMain.notifyResult(CommonMain.CONNECT_DATA_LOAD, name, contentType, extra);
 
 				System.out.println("parseDataLoad" + "-----end");
 				break;
@@ -768,11 +755,10 @@ public final class GameServerClient {
 					if (extra != null) {
 						System.out.println("parseGameCoinSave" + ":" + extra );
 
-						byte[] temp = (byte[])extra;
-						int code = ByteReader.readIntLE(temp, 0);
+						int code = ByteReader.readIntLE((byte[]) extra, 0);
 						if (code > 0)//验证成功
 						{
-							CommonMain.getInstance().setRequestFlag(1);
+							CommonMain.setRequestFlag(CommonMain.RESULT_SUCCESS);
 						} else {
 							//错误信息处理
 							switch (code) {
@@ -801,18 +787,18 @@ public final class GameServerClient {
 								CommonMain.errorInfo = "未知错误" + "\n" + "错误码：" + code;
 								break;
 							}
-							CommonMain.getInstance().setRequestFlag(2);
+							CommonMain.setRequestFlag(CommonMain.RESULT_FAILED);
 						}
 					}
 					else
-						CommonMain.getInstance().setRequestFlag(2);
+						CommonMain.setRequestFlag(CommonMain.RESULT_FAILED);
 				}
 				catch (Exception e) {
 					e.printStackTrace();
-					CommonMain.getInstance().setRequestFlag(2);
+					CommonMain.setRequestFlag(CommonMain.RESULT_FAILED);
 				}
 
-				CommonMain.getInstance().notifyResult(6, name, value, extra);
+				CommonMain.notifyResult(CommonMain.CONNECT_GAME_COIN_SAVE, name, contentType, extra);
 
 				System.out.println("parseGameCoinSave" + "-----end");
 				break;
@@ -821,12 +807,11 @@ public final class GameServerClient {
 					if (extra != null) {
 						System.out.println("parseGameCoinLoad" + ":" + extra );
 
-						byte[] temp = (byte[])extra;
-						int code = ByteReader.readIntLE(temp, 0);
+						int code = ByteReader.readIntLE((byte[]) extra, 0);
 						if (code > -1)//验证成功
 						{
 							CommonMain.coins = code;
-							CommonMain.getInstance().setRequestFlag(1);
+							CommonMain.setRequestFlag(CommonMain.RESULT_SUCCESS);
 						} else {
 							//错误信息处理
 							switch (code) {
@@ -855,18 +840,18 @@ public final class GameServerClient {
 								CommonMain.errorInfo = "未知错误" + "\n" + "错误码：" + code;
 								break;
 							}
-							CommonMain.getInstance().setRequestFlag(2);
+							CommonMain.setRequestFlag(CommonMain.RESULT_FAILED);
 						}
 					}
 					else
-						CommonMain.getInstance().setRequestFlag(2);
+						CommonMain.setRequestFlag(CommonMain.RESULT_FAILED);
 				}
 				catch (Exception e) {
 					e.printStackTrace();
-					CommonMain.getInstance().setRequestFlag(2);
+					CommonMain.setRequestFlag(CommonMain.RESULT_FAILED);
 				}
 
-				CommonMain.getInstance().notifyResult(7, name, value, extra);
+				CommonMain.notifyResult(CommonMain.CONNECT_GAME_COIN_LOAD, name, contentType, extra);
 
 				System.out.println("parseGameCoinLoad" + "-----end");
 				break;
@@ -875,11 +860,10 @@ public final class GameServerClient {
 					if (extra != null) {
 						System.out.println("parseGameBegin" + ":" + extra );
 
-						byte[] temp = (byte[])extra;
-						int code = ByteReader.readIntLE(temp, 0);
+						int code = ByteReader.readIntLE((byte[]) extra, 0);
 						if (code > 0)//成功
 						{
-							CommonMain.getInstance().setRequestFlag(1);
+							CommonMain.setRequestFlag(CommonMain.RESULT_SUCCESS);
 						} else {
 							//错误信息处理
 							switch (code) {
@@ -908,18 +892,18 @@ public final class GameServerClient {
 								CommonMain.errorInfo = "未知错误" + "\n" + "错误码：" + code;
 								break;
 							}
-							CommonMain.getInstance().setRequestFlag(2);
+							CommonMain.setRequestFlag(CommonMain.RESULT_FAILED);
 						}
 					}
 					else
-						CommonMain.getInstance().setRequestFlag(2);
+						CommonMain.setRequestFlag(CommonMain.RESULT_FAILED);
 				}
 				catch (Exception e) {
 					e.printStackTrace();
-					CommonMain.getInstance().setRequestFlag(2);
+					CommonMain.setRequestFlag(CommonMain.RESULT_FAILED);
 				}
 
-				CommonMain.getInstance().notifyResult(8, name, value, extra);
+				CommonMain.notifyResult(CommonMain.CONNECT_GAME_BEGIN, name, contentType, extra);
 
 				System.out.println("parseGameBegin" + "-----end");
 				break;
@@ -928,11 +912,10 @@ public final class GameServerClient {
 					if (extra != null) {
 						System.out.println("parseGameEnd" + ":" + extra );
 
-						byte[] temp = (byte[])extra;
-						int code = ByteReader.readIntLE(temp, 0);
+						int code = ByteReader.readIntLE((byte[]) extra, 0);
 						if (code > 0)//成功
 						{
-							CommonMain.getInstance().setRequestFlag(1);
+							CommonMain.setRequestFlag(CommonMain.RESULT_SUCCESS);
 						} else {
 							//错误信息处理
 							switch (code) {
@@ -961,18 +944,18 @@ public final class GameServerClient {
 								CommonMain.errorInfo = "未知错误" + "\n" + "错误码：" + code;
 								break;
 							}
-							CommonMain.getInstance().setRequestFlag(2);
+							CommonMain.setRequestFlag(CommonMain.RESULT_FAILED);
 						}
 					}
 					else
-						CommonMain.getInstance().setRequestFlag(2);
+						CommonMain.setRequestFlag(CommonMain.RESULT_FAILED);
 				}
 				catch (Exception e) {
 					e.printStackTrace();
-					CommonMain.getInstance().setRequestFlag(2);
+					CommonMain.setRequestFlag(CommonMain.RESULT_FAILED);
 				}
 
-				CommonMain.getInstance().notifyResult(9, name, value, extra);
+				CommonMain.notifyResult(CommonMain.CONNECT_GAME_END, name, contentType, extra);
 
 				System.out.println("parseGameEnd" + "-----end");
 				break;
@@ -981,13 +964,12 @@ public final class GameServerClient {
 					if (extra != null) {
 						System.out.println("parseFavorite" + ":" + extra );
 
-						byte[] temp = (byte[])extra;
-						int code = ByteReader.readIntLE(temp, 0);
+						int code = ByteReader.readIntLE((byte[]) extra, 0);
 						System.out.println("parseFavorite" + ":" + code );
 
 						if (code > 0)//成功
 						{
-							CommonMain.getInstance().setRequestFlag(1);
+							CommonMain.setRequestFlag(CommonMain.RESULT_SUCCESS);
 						} else {
 							//错误信息处理
 							switch (code) {
@@ -1025,18 +1007,18 @@ public final class GameServerClient {
 								CommonMain.errorInfo = "未知错误" + "\n" + "错误码：" + code;
 								break;
 							}
-							CommonMain.getInstance().setRequestFlag(2);
+							CommonMain.setRequestFlag(CommonMain.RESULT_FAILED);
 						}
 					}
 					else
-						CommonMain.getInstance().setRequestFlag(2);
+						CommonMain.setRequestFlag(CommonMain.RESULT_FAILED);
 				}
 				catch (Exception e) {
 					e.printStackTrace();
-					CommonMain.getInstance().setRequestFlag(2);
+					CommonMain.setRequestFlag(CommonMain.RESULT_FAILED);
 				}
 
-				CommonMain.getInstance().notifyResult(10, name, value, extra);
+				CommonMain.notifyResult(CommonMain.CONNECT_FAVORITE, name, contentType, extra);
 
 				System.out.println("parseFavorite" + "-----end");
 				break;
@@ -1045,14 +1027,13 @@ public final class GameServerClient {
 					if (extra != null) {
 						System.out.println("parseGameTool" + ":" + extra );
 
-						byte[] temp = (byte[])extra;
-						int code = ByteReader.readIntLE(temp, 0);
+						int code = ByteReader.readIntLE((byte[]) extra, 0);
 						System.out.println("parseGameTool" + ":" + code );
 
 						if (code > 0)//验证成功
 						{
 							CommonMain.doGameCoinLoad();
-							CommonMain.getInstance().setRequestFlag(1);
+							CommonMain.setRequestFlag(CommonMain.RESULT_SUCCESS);
 						} else {
 							//错误信息处理
 							switch (code) {
@@ -1084,18 +1065,18 @@ public final class GameServerClient {
 								CommonMain.errorInfo = "未知错误" + "\n" + "错误码：" + code;
 								break;
 							}
-							CommonMain.getInstance().setRequestFlag(2);
+							CommonMain.setRequestFlag(CommonMain.RESULT_FAILED);
 						}
 					}
 					else
-						CommonMain.getInstance().setRequestFlag(2);
+						CommonMain.setRequestFlag(CommonMain.RESULT_FAILED);
 				}
 				catch (Exception e) {
 					e.printStackTrace();
-					CommonMain.getInstance().setRequestFlag(2);
+					CommonMain.setRequestFlag(CommonMain.RESULT_FAILED);
 				}
 
-				CommonMain.getInstance().notifyResult(11, name, value, extra);
+				CommonMain.notifyResult(CommonMain.CONNECT_GAME_TOOL, name, contentType, extra);
 
 				System.out.println("parseGameTool" + "-----end");
 				break;
@@ -1104,18 +1085,17 @@ public final class GameServerClient {
 					if (extra != null) {
 						System.out.println("parseCanUpdateLimit" + ":" + extra );
 
-						byte[] temp = (byte[])extra;
-						int code = ByteReader.readIntLE(temp, 0);
+						int code = ByteReader.readIntLE((byte[]) extra, 0);
 						System.out.println("parseCanUpdateLimit" + ":" + code );
 
 						if (code > 1)//不可设置额度
 						{
 							CommonMain.canUpdateLimit = false;
-							CommonMain.getInstance().setRequestFlag(1);
+							CommonMain.setRequestFlag(CommonMain.RESULT_SUCCESS);
 						} else if (code > 0)//可设置额度
 						{
 							CommonMain.canUpdateLimit = true;
-							CommonMain.getInstance().setRequestFlag(1);
+							CommonMain.setRequestFlag(CommonMain.RESULT_SUCCESS);
 						} else {
 							CommonMain.canUpdateLimit = false;
 							//错误信息处理
@@ -1139,18 +1119,18 @@ public final class GameServerClient {
 								CommonMain.errorInfo = "未知错误" + "\n" + "错误码：" + code;
 								break;
 							}
-							CommonMain.getInstance().setRequestFlag(2);
+							CommonMain.setRequestFlag(CommonMain.RESULT_FAILED);
 						}
 					}
 					else
-						CommonMain.getInstance().setRequestFlag(2);
+						CommonMain.setRequestFlag(CommonMain.RESULT_FAILED);
 				}
 				catch (Exception e) {
 					e.printStackTrace();
-					CommonMain.getInstance().setRequestFlag(2);
+					CommonMain.setRequestFlag(CommonMain.RESULT_FAILED);
 				}
 
-				CommonMain.getInstance().notifyResult(11, name, value, extra);
+				CommonMain.notifyResult(CommonMain.CONNECT_GAME_TOOL, name, contentType, extra);
 
 				System.out.println("parseCanUpdateLimit" + "-----end");
 				break;
@@ -1159,14 +1139,13 @@ public final class GameServerClient {
 					if (extra != null) {
 						System.out.println("parseGetMonthLimit" + ":" + extra );
 
-						byte[] temp = (byte[])extra;
-						int code = ByteReader.readIntLE(temp, 0);
+						int code = ByteReader.readIntLE((byte[]) extra, 0);
 						System.out.println("parseGetMonthLimit" + ":" + code );
 
 						if (code > 0)//验证成功
 						{
 							CommonMain.monthLimit = code;
-							CommonMain.getInstance().setRequestFlag(1);
+							CommonMain.setRequestFlag(CommonMain.RESULT_SUCCESS);
 						} else {
 							//错误信息处理
 							switch (code) {
@@ -1189,18 +1168,18 @@ public final class GameServerClient {
 								CommonMain.errorInfo = "未知错误" + "\n" + "错误码：" + code;
 								break;
 							}
-							CommonMain.getInstance().setRequestFlag(2);
+							CommonMain.setRequestFlag(CommonMain.RESULT_FAILED);
 						}
 					}
 					else
-						CommonMain.getInstance().setRequestFlag(2);
+						CommonMain.setRequestFlag(CommonMain.RESULT_FAILED);
 				}
 				catch (Exception e) {
 					e.printStackTrace();
-					CommonMain.getInstance().setRequestFlag(2);
+					CommonMain.setRequestFlag(CommonMain.RESULT_FAILED);
 				}
 
-				CommonMain.getInstance().notifyResult(11, name, value, extra);
+				CommonMain.notifyResult(CommonMain.CONNECT_GAME_TOOL, name, contentType, extra);
 
 				System.out.println("parseGetMonthLimit" + "-----end");
 				break;
@@ -1209,21 +1188,20 @@ public final class GameServerClient {
 					if (extra != null) {
 						System.out.println("parseGameTool" + ":" + extra );
 
-						byte[] temp = (byte[])extra;
-						int code = ByteReader.readIntLE(temp, 0);
+						int code = ByteReader.readIntLE((byte[]) extra, 0);
 						System.out.println("parseGameTool" + ":" + code );
 
 						if (code > 2)
 						{
 							CommonMain.errorInfo = "消费限额记录不存在" + "\n" + "错误码：" + code;
-							CommonMain.getInstance().setRequestFlag(2);
+							CommonMain.setRequestFlag(CommonMain.RESULT_FAILED);
 						}else if (code > 1)
 						{
 							CommonMain.errorInfo = "密码错误" + "\n" + "错误码：" + code;
-							CommonMain.getInstance().setRequestFlag(2);
+							CommonMain.setRequestFlag(CommonMain.RESULT_FAILED);
 						}else if (code > 0)//成功
 						{
-							CommonMain.getInstance().setRequestFlag(1);
+							CommonMain.setRequestFlag(CommonMain.RESULT_SUCCESS);
 						} else {
 							//错误信息处理
 							switch (code) {
@@ -1249,18 +1227,18 @@ public final class GameServerClient {
 								CommonMain.errorInfo = "未知错误" + "\n" + "错误码：" + code;
 								break;
 							}
-							CommonMain.getInstance().setRequestFlag(2);
+							CommonMain.setRequestFlag(CommonMain.RESULT_FAILED);
 						}
 					}
 					else
-						CommonMain.getInstance().setRequestFlag(2);
+						CommonMain.setRequestFlag(CommonMain.RESULT_FAILED);
 				}
 				catch (Exception e) {
 					e.printStackTrace();
-					CommonMain.getInstance().setRequestFlag(2);
+					CommonMain.setRequestFlag(CommonMain.RESULT_FAILED);
 				}
 
-				CommonMain.getInstance().notifyResult(12, name, value, extra);
+				CommonMain.notifyResult(CommonMain.CONNECT_UPDATE_LIMIT, name, contentType, extra);
 
 				System.out.println("parseGameTool" + "-----end");
 				break;
@@ -1269,17 +1247,16 @@ public final class GameServerClient {
 					if (extra != null) {
 						System.out.println("parseGameTool" + ":" + extra );
 
-						byte[] temp = (byte[])extra;
-						int code = ByteReader.readIntLE(temp, 0);
+						int code = ByteReader.readIntLE((byte[]) extra, 0);
 						System.out.println("parseGameTool" + ":" + code );
 
 						if (code > 1)
 						{
 							CommonMain.errorInfo =  "密码错误" + "\n" + "错误码：" + code;
-							CommonMain.getInstance().setRequestFlag(2);
+							CommonMain.setRequestFlag(CommonMain.RESULT_FAILED);
 						}else if (code > 0)//验证成功
 						{
-							CommonMain.getInstance().setRequestFlag(1);
+							CommonMain.setRequestFlag(CommonMain.RESULT_SUCCESS);
 						} else {
 							//错误信息处理
 							switch (code) {
@@ -1302,18 +1279,18 @@ public final class GameServerClient {
 								CommonMain.errorInfo = "未知错误" + "\n" + "错误码：" + code;
 								break;
 							}
-							CommonMain.getInstance().setRequestFlag(2);
+							CommonMain.setRequestFlag(CommonMain.RESULT_FAILED);
 						}
 					}
 					else
-						CommonMain.getInstance().setRequestFlag(2);
+						CommonMain.setRequestFlag(CommonMain.RESULT_FAILED);
 				}
 				catch (Exception e) {
 					e.printStackTrace();
-					CommonMain.getInstance().setRequestFlag(2);
+					CommonMain.setRequestFlag(CommonMain.RESULT_FAILED);
 				}
 
-				CommonMain.getInstance().notifyResult(11, name, value, extra);
+				CommonMain.notifyResult(CommonMain.CONNECT_GAME_TOOL, name, contentType, extra);
 
 				System.out.println("parseGameTool" + "-----end");
 				break;
@@ -1323,17 +1300,16 @@ public final class GameServerClient {
 					if (extra != null) {
 						System.out.println("parseGameTool" + ":" + extra );
 
-						byte[] temp = (byte[])extra;
-						int code = ByteReader.readIntLE(temp, 0);
+						int code = ByteReader.readIntLE((byte[]) extra, 0);
 						System.out.println("parseGameTool" + ":" + code );
 
 						if (code > 1)
 						{
 							CommonMain.errorInfo = "没有记录" + "\n" + "错误码：" + code;
-							CommonMain.getInstance().setRequestFlag(2);
+							CommonMain.setRequestFlag(CommonMain.RESULT_FAILED);
 						}else if (code > 0)//验证成功
 						{
-							CommonMain.getInstance().setRequestFlag(1);
+							CommonMain.setRequestFlag(CommonMain.RESULT_SUCCESS);
 						} else {
 							//错误信息处理
 							switch (code) {
@@ -1356,18 +1332,18 @@ public final class GameServerClient {
 								CommonMain.errorInfo = "未知错误" + "\n" + "错误码：" + code;
 								break;
 							}
-							CommonMain.getInstance().setRequestFlag(2);
+							CommonMain.setRequestFlag(CommonMain.RESULT_FAILED);
 						}
 					}
 					else
-						CommonMain.getInstance().setRequestFlag(2);
+						CommonMain.setRequestFlag(CommonMain.RESULT_FAILED);
 				}
 				catch (Exception e) {
 					e.printStackTrace();
-					CommonMain.getInstance().setRequestFlag(2);
+					CommonMain.setRequestFlag(CommonMain.RESULT_FAILED);
 				}
 
-				CommonMain.getInstance().notifyResult(1, name, value, extra);
+				CommonMain.notifyResult(CommonMain.CONNECT_UPDATE_SCORE_TELECOM, name, contentType, extra);
 
 				System.out.println("parseGameTool" + "-----end");
 				break;
@@ -1375,17 +1351,17 @@ public final class GameServerClient {
 				try {
 					if (extra != null) {
 						System.out.println("parseOther" + ":" + extra );
-						CommonMain.getInstance().setRequestFlag(1);
+						CommonMain.setRequestFlag(CommonMain.RESULT_SUCCESS);
 					}
 					else
-						CommonMain.getInstance().setRequestFlag(2);
+						CommonMain.setRequestFlag(CommonMain.RESULT_FAILED);
 				}
 				catch (Exception e) {
 					e.printStackTrace();
-					CommonMain.getInstance().setRequestFlag(2);
+					CommonMain.setRequestFlag(CommonMain.RESULT_FAILED);
 				}
 
-				CommonMain.getInstance().notifyResult(id, name, value, extra);
+				CommonMain.notifyResult(id, name, contentType, extra);
 
 				System.out.println("parseOther" + "-----end");
 				break;
@@ -1398,53 +1374,52 @@ public final class GameServerClient {
 
 
 
-	private static final String key1 = "myMark:";
-	private static final String key2 = "|";
+	private static final String MY_MARK_TAG = "myMark:";
+	private static final String ENTRY_END = "|";
 
-	private static void parseMarkList(String name, int value, Object extra) {
+	private static void parseMarkList(String name, int contentType, Object extra) {
 		try {
 			if (extra != null) {
 				System.out.println("parseMarkLoadList" + ":" + extra );
 
-				byte[] temp = (byte[])extra;
-				int code = ByteReader.readIntLE(temp, 0);
+				int code = ByteReader.readIntLE((byte[]) extra, 0);
 
 				if (code > -1)//验证成功
 				{
-					byte[] tchar = (byte[]) extra;
-					String input = ByteReader.readString(tchar, 4, tchar.length-4, "UTF-8");
-					CommonMain.markList = new Vector<String[]>();
+					byte[] data = (byte[]) extra;
+					String input = ByteReader.readString(data, 4, data.length-4, "UTF-8");
+					CommonMain.markList = new Vector();
 					if (input != null) {
 						int index = -1, index2 = -1;
-						if ((index = input.indexOf(key1)) > -1 && (index2 = input.indexOf(key2)) > -1) {
-							String text = null, rank = null, mark = null, id = null, name2 = null;
+						if ((index = input.indexOf(MY_MARK_TAG)) > -1 && (index2 = input.indexOf(ENTRY_END)) > -1) {
+							String text = null, rank = null, mark = null, id = null, playerName = null;
 							String seg = input.substring(0, index - 1);
-							// each entry before key2 holds four comma separated fields
-							for (; input.indexOf(key2) > -1;) {
-								seg = input.substring(0, input.indexOf(key2));
+							// each entry before ENTRY_END holds four comma separated fields
+							for (; input.indexOf(ENTRY_END) > -1;) {
+								seg = input.substring(0, input.indexOf(ENTRY_END));
 								rank = seg.substring(0, seg.indexOf(','));
 								text = seg.substring(seg.indexOf(',') + 1);
 								mark = text.substring(0, text.indexOf(','));
 								text = text.substring(text.indexOf(',') + 1);
 								id = text.substring(0, text.indexOf(','));
-								name2 = text.substring(text.lastIndexOf(',') + 1);
+								playerName = text.substring(text.lastIndexOf(',') + 1);
 
-								CommonMain.markList.addElement(new String[] {rank, mark, id, name2});
+								CommonMain.markList.addElement(new String[] {rank, mark, id, playerName});
 
-								input = input.substring(input.indexOf(key2) + 1);
+								input = input.substring(input.indexOf(ENTRY_END) + 1);
 								System.out.println(input);
-								System.out.println("mark : " + rank + " " + mark + " " + id + " " + name2);
+								System.out.println("mark : " + rank + " " + mark + " " + id + " " + playerName);
 							}
-							input = input.substring(input.indexOf(key1));
+							input = input.substring(input.indexOf(MY_MARK_TAG));
 							text = input.substring(input.indexOf(":") + 1);
 							CommonMain.rank = text.substring(0, text.indexOf(","));
 							CommonMain.mark = text.substring(text.indexOf(",") + 1);
 							System.out.println("rank_me" + " : " + CommonMain.rank);
 							System.out.println("mark_me" + " : " + CommonMain.mark);
 						}
-						CommonMain.getInstance().setRequestFlag(1);
+						CommonMain.setRequestFlag(CommonMain.RESULT_SUCCESS);
 					} else {
-						CommonMain.getInstance().setRequestFlag(2);
+						CommonMain.setRequestFlag(CommonMain.RESULT_FAILED);
 					}
 				} else {
 					//错误信息处理
@@ -1474,18 +1449,18 @@ public final class GameServerClient {
 						CommonMain.errorInfo = "未知错误" + "\n" + "错误码：" + code;
 						break;
 					}
-					CommonMain.getInstance().setRequestFlag(2);
+					CommonMain.setRequestFlag(CommonMain.RESULT_FAILED);
 				}
 			}
 			else
-				CommonMain.getInstance().setRequestFlag(2);
+				CommonMain.setRequestFlag(CommonMain.RESULT_FAILED);
 		}
 		catch (Exception e) {
 			e.printStackTrace();
-			CommonMain.getInstance().setRequestFlag(2);
+			CommonMain.setRequestFlag(CommonMain.RESULT_FAILED);
 		}
 
-		CommonMain.getInstance().notifyResult(3, name, value, extra);
+		CommonMain.notifyResult(CommonMain.CONNECT_MARK_LOAD_LIST, name, contentType, extra);
 
 		System.out.println("parseMarkLoadList" + "-----end");
 	}

@@ -138,10 +138,10 @@ public final class PaymentCanvas extends Canvas {
                 String text = "本业务属于付费业务，将在本月的电信话费中收取，" +
                         "\n" + "当您按“确定”按钮后，表示您已经确认并同意支付该费用。" +
                         "\n";
-                if (CommonMain.payType.indexOf("2") > -1) {
+                if (CommonMain.payType.indexOf(CommonMain.PAYMENT_TYPE_BILL) > -1) {
                     text += "是否确认购买?";
                 }
-                if (CommonMain.payType.indexOf("3") > -1) {
+                if (CommonMain.payType.indexOf(CommonMain.PAYMENT_TYPE_SCORE_TELECOM) > -1) {
                     text += "是否确认兑换?";
                 }
 
@@ -345,9 +345,9 @@ public final class PaymentCanvas extends Canvas {
 
                 MessageBoxImages.getInstance().drawBox(g, dialogX, dialogY, dialogWidth, dialogHeight);
                 String text;
-                if (resultCode == 1) {
+                if (resultCode == CommonMain.RESULT_SUCCESS) {
                     text = "成功！";
-                } else if (resultCode == 2) {
+                } else if (resultCode == CommonMain.RESULT_FAILED) {
                     text = "失败！" + "\n" + CommonMain.errorInfo;
                     if (CommonMain.canUpdateLimit() && CommonMain.errorCode == -11) {
                         text += "现在要修改消费限额吗?";
@@ -389,9 +389,9 @@ public final class PaymentCanvas extends Canvas {
 
                 MessageBoxImages.getInstance().drawBox(g, dialogX, dialogY, dialogWidth, dialogHeight);
                 String text;
-                if (resultCode == 1) {
+                if (resultCode == CommonMain.RESULT_SUCCESS) {
                     text = "成功！";
-                } else if (resultCode == 2) {
+                } else if (resultCode == CommonMain.RESULT_FAILED) {
                     text = "失败！" + "\n" + CommonMain.errorInfo;
                 } else {
                     text = "未知错误！";
@@ -503,9 +503,9 @@ public final class PaymentCanvas extends Canvas {
             case 12: {
 
                 String text;
-                if (resultCode == 1) {
+                if (resultCode == CommonMain.RESULT_SUCCESS) {
                     text = "成功！";
-                } else if (resultCode == 2) {
+                } else if (resultCode == CommonMain.RESULT_FAILED) {
                     text = "失败！" + "\n" + CommonMain.errorInfo;
                 } else {
                     text = "未知错误！";
@@ -634,8 +634,8 @@ public final class PaymentCanvas extends Canvas {
                             state = 7;
                             GameServerClient.getInstance().buyGame();
                         } else if (focusedButton == CANCEL_BUTTON) {
-                            CommonMain.getInstance().setRequestFlag(3);
-                            CommonMain.getInstance().notifyResult(0, null, 0, null);
+                            CommonMain.setRequestFlag(CommonMain.RESULT_CANCELED);
+                            CommonMain.notifyResult(CommonMain.CONNECT_PAYMENT, null, 0, null);
                             CommonMain.hiddenNotify();
                         }
                         break;
@@ -660,52 +660,52 @@ public final class PaymentCanvas extends Canvas {
                         errorMessage = "";
                         break;
                     }
-                    case 48: {
+                    case KEY_NUM0: {
                         buyPassword += "0";
                         errorMessage = "";
                         break;
                     }
-                    case 49: {
+                    case KEY_NUM1: {
                         buyPassword += "1";
                         errorMessage = "";
                         break;
                     }
-                    case 50: {
+                    case KEY_NUM2: {
                         buyPassword += "2";
                         errorMessage = "";
                         break;
                     }
-                    case 51: {
+                    case KEY_NUM3: {
                         buyPassword += "3";
                         errorMessage = "";
                         break;
                     }
-                    case 52: {
+                    case KEY_NUM4: {
                         buyPassword += "4";
                         errorMessage = "";
                         break;
                     }
-                    case 53: {
+                    case KEY_NUM5: {
                         buyPassword += "5";
                         errorMessage = "";
                         break;
                     }
-                    case 54: {
+                    case KEY_NUM6: {
                         buyPassword += "6";
                         errorMessage = "";
                         break;
                     }
-                    case 55: {
+                    case KEY_NUM7: {
                         buyPassword += "7";
                         errorMessage = "";
                         break;
                     }
-                    case 56: {
+                    case KEY_NUM8: {
                         buyPassword += "8";
                         errorMessage = "";
                         break;
                     }
-                    case 57: {
+                    case KEY_NUM9: {
                         buyPassword += "9";
                         errorMessage = "";
                         break;
@@ -729,8 +729,8 @@ public final class PaymentCanvas extends Canvas {
 
                         } else if (focusedButton == CANCEL_BUTTON) {
                             errorMessage = "";
-                            CommonMain.getInstance().setRequestFlag(3);
-                            CommonMain.getInstance().notifyResult(0, null, 0, null);
+                            CommonMain.setRequestFlag(CommonMain.RESULT_CANCELED);
+                            CommonMain.notifyResult(CommonMain.CONNECT_PAYMENT, null, 0, null);
                             CommonMain.hiddenNotify();
                         }
                         break;
@@ -755,52 +755,52 @@ public final class PaymentCanvas extends Canvas {
                         errorMessage = "";
                         break;
                     }
-                    case 48: {
+                    case KEY_NUM0: {
                         verifyCode += "0";
                         errorMessage = "";
                         break;
                     }
-                    case 49: {
+                    case KEY_NUM1: {
                         verifyCode += "1";
                         errorMessage = "";
                         break;
                     }
-                    case 50: {
+                    case KEY_NUM2: {
                         verifyCode += "2";
                         errorMessage = "";
                         break;
                     }
-                    case 51: {
+                    case KEY_NUM3: {
                         verifyCode += "3";
                         errorMessage = "";
                         break;
                     }
-                    case 52: {
+                    case KEY_NUM4: {
                         verifyCode += "4";
                         errorMessage = "";
                         break;
                     }
-                    case 53: {
+                    case KEY_NUM5: {
                         verifyCode += "5";
                         errorMessage = "";
                         break;
                     }
-                    case 54: {
+                    case KEY_NUM6: {
                         verifyCode += "6";
                         errorMessage = "";
                         break;
                     }
-                    case 55: {
+                    case KEY_NUM7: {
                         verifyCode += "7";
                         errorMessage = "";
                         break;
                     }
-                    case 56: {
+                    case KEY_NUM8: {
                         verifyCode += "8";
                         errorMessage = "";
                         break;
                     }
-                    case 57: {
+                    case KEY_NUM9: {
                         verifyCode += "9";
                         errorMessage = "";
                         break;
@@ -824,8 +824,8 @@ public final class PaymentCanvas extends Canvas {
 
                         } else if (focusedButton == CANCEL_BUTTON) {
                             errorMessage = "";
-                            CommonMain.getInstance().setRequestFlag(3);
-                            CommonMain.getInstance().notifyResult(0, null, 0, null);
+                            CommonMain.setRequestFlag(CommonMain.RESULT_CANCELED);
+                            CommonMain.notifyResult(CommonMain.CONNECT_PAYMENT, null, 0, null);
                             CommonMain.hiddenNotify();
                         }
                         break;
@@ -857,7 +857,7 @@ public final class PaymentCanvas extends Canvas {
                         errorMessage = "";
                         break;
                     }
-                    case 48: {
+                    case KEY_NUM0: {
                         if (inputField == 0)
                             buyPassword += "0";
                         else
@@ -865,7 +865,7 @@ public final class PaymentCanvas extends Canvas {
                         errorMessage = "";
                         break;
                     }
-                    case 49: {
+                    case KEY_NUM1: {
                         if (inputField == 0)
                             buyPassword += "1";
                         else
@@ -873,7 +873,7 @@ public final class PaymentCanvas extends Canvas {
                         errorMessage = "";
                         break;
                     }
-                    case 50: {
+                    case KEY_NUM2: {
                         if (inputField == 0)
                             buyPassword += "2";
                         else
@@ -881,7 +881,7 @@ public final class PaymentCanvas extends Canvas {
                         errorMessage = "";
                         break;
                     }
-                    case 51: {
+                    case KEY_NUM3: {
                         if (inputField == 0)
                             buyPassword += "3";
                         else
@@ -889,7 +889,7 @@ public final class PaymentCanvas extends Canvas {
                         errorMessage = "";
                         break;
                     }
-                    case 52: {
+                    case KEY_NUM4: {
                         if (inputField == 0)
                             buyPassword += "4";
                         else
@@ -897,7 +897,7 @@ public final class PaymentCanvas extends Canvas {
                         errorMessage = "";
                         break;
                     }
-                    case 53: {
+                    case KEY_NUM5: {
                         if (inputField == 0)
                             buyPassword += "5";
                         else
@@ -905,7 +905,7 @@ public final class PaymentCanvas extends Canvas {
                         errorMessage = "";
                         break;
                     }
-                    case 54: {
+                    case KEY_NUM6: {
                         if (inputField == 0)
                             buyPassword += "6";
                         else
@@ -913,7 +913,7 @@ public final class PaymentCanvas extends Canvas {
                         errorMessage = "";
                         break;
                     }
-                    case 55: {
+                    case KEY_NUM7: {
                         if (inputField == 0)
                             buyPassword += "7";
                         else
@@ -921,7 +921,7 @@ public final class PaymentCanvas extends Canvas {
                         errorMessage = "";
                         break;
                     }
-                    case 56: {
+                    case KEY_NUM8: {
                         if (inputField == 0)
                             buyPassword += "8";
                         else
@@ -929,7 +929,7 @@ public final class PaymentCanvas extends Canvas {
                         errorMessage = "";
                         break;
                     }
-                    case 57: {
+                    case KEY_NUM9: {
                         if (inputField == 0)
                             buyPassword += "9";
                         else
@@ -963,8 +963,8 @@ public final class PaymentCanvas extends Canvas {
 
                         } else if (focusedButton == CANCEL_BUTTON) {
                             errorMessage = "";
-                            CommonMain.getInstance().setRequestFlag(3);
-                            CommonMain.getInstance().notifyResult(0, null, 0, null);
+                            CommonMain.setRequestFlag(CommonMain.RESULT_CANCELED);
+                            CommonMain.notifyResult(CommonMain.CONNECT_PAYMENT, null, 0, null);
                             CommonMain.hiddenNotify();
                         }
                         break;
@@ -986,7 +986,6 @@ public final class PaymentCanvas extends Canvas {
                     }
                     case -3:
                     case -4: {
-                        focusedButton = (focusedButton + 1) % 2;
                         focusedButton = 0;
                         break;
                     }
@@ -1006,7 +1005,7 @@ public final class PaymentCanvas extends Canvas {
                         break;
                     }
                     case -5: {
-                        if (resultCode == 2) {
+                        if (resultCode == CommonMain.RESULT_FAILED) {
                             // 点击确定后，调出修改限额对话框...
                             if (CommonMain.canUpdateLimit() && CommonMain.errorCode == -11) {
                                 // 调用修改资费标准对话框
@@ -1103,43 +1102,43 @@ public final class PaymentCanvas extends Canvas {
                         }
                         break;
                     }
-                    case 48: {
+                    case KEY_NUM0: {
                         limitPassword += "0";
                         break;
                     }
-                    case 49: {
+                    case KEY_NUM1: {
                         limitPassword += "1";
                         break;
                     }
-                    case 50: {
+                    case KEY_NUM2: {
                         limitPassword += "2";
                         break;
                     }
-                    case 51: {
+                    case KEY_NUM3: {
                         limitPassword += "3";
                         break;
                     }
-                    case 52: {
+                    case KEY_NUM4: {
                         limitPassword += "4";
                         break;
                     }
-                    case 53: {
+                    case KEY_NUM5: {
                         limitPassword += "5";
                         break;
                     }
-                    case 54: {
+                    case KEY_NUM6: {
                         limitPassword += "6";
                         break;
                     }
-                    case 55: {
+                    case KEY_NUM7: {
                         limitPassword += "7";
                         break;
                     }
-                    case 56: {
+                    case KEY_NUM8: {
                         limitPassword += "8";
                         break;
                     }
-                    case 57: {
+                    case KEY_NUM9: {
                         limitPassword += "9";
                         break;
                     }
