@@ -16,6 +16,8 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
+import com.valsaren.game.base.interfacer.IInput;
+
 /**
  * 基础画布类
  */
@@ -156,79 +158,80 @@ public static int width;
 		
 		}
 		
-		// Example: the up key arrives as KEY_CODE_UP (-1) and is stored as 1024. Both PRE codes
-		// share one value, both NEXT codes share another, and all five CLEAR codes become 0x20000.
+		// Example: the up key arrives as KEY_CODE_UP (-1) and is stored as IInput.KEY_UP. Both PRE
+		// codes share one value, both NEXT codes share another, and all five CLEAR codes become
+		// IInput.KEY_BACK.
 		switch (nKeyCode) {
 
 		case BaseConst.KEY_CODE_0 :
 			
-			this.nKeyCode = 990;
+			this.nKeyCode = IInput.KEY_NUM_0;
 			break;
 		case BaseConst.KEY_CODE_1 :
 			
-			this.nKeyCode = 991;
+			this.nKeyCode = IInput.KEY_NUM_1;
 			break;
 		case BaseConst.KEY_CODE_2 :
 			
-			this.nKeyCode = 992;
+			this.nKeyCode = IInput.KEY_NUM_2;
 			break;
 		case BaseConst.KEY_CODE_3 :
 			
-			this.nKeyCode = 993;
+			this.nKeyCode = IInput.KEY_NUM_3;
 			break;
 		case BaseConst.KEY_CODE_4 :
 			
-			this.nKeyCode = 994;
+			this.nKeyCode = IInput.KEY_NUM_4;
 			break;
 		case BaseConst.KEY_CODE_5 :
 			
-			this.nKeyCode = 995;
+			this.nKeyCode = IInput.KEY_NUM_5;
 			break;
 		case BaseConst.KEY_CODE_6 :
 			
-			this.nKeyCode = 996;
+			this.nKeyCode = IInput.KEY_NUM_6;
 			break;
 		case BaseConst.KEY_CODE_7 :
 			
-			this.nKeyCode = 997;
+			this.nKeyCode = IInput.KEY_NUM_7;
 			break;
 		case BaseConst.KEY_CODE_8 :
 			
-			this.nKeyCode = 998;
+			this.nKeyCode = IInput.KEY_NUM_8;
 			break;
 		case BaseConst.KEY_CODE_9 :
 			
-			this.nKeyCode = 999;
+			this.nKeyCode = IInput.KEY_NUM_9;
 			break;
 		case BaseConst.KEY_CODE_LEFT:
 			
-			this.nKeyCode = 4096;
+			this.nKeyCode = IInput.KEY_LEFT;
 			break;
 		case BaseConst.KEY_CODE_RIGHT:
 			
-			this.nKeyCode = 8192;
+			this.nKeyCode = IInput.KEY_RIGHT;
 			break;
 		case BaseConst.KEY_CODE_UP:
 			
-			this.nKeyCode = 1024;
+			this.nKeyCode = IInput.KEY_UP;
 			break;
 		case BaseConst.KEY_CODE_DOWN:
 			
-			this.nKeyCode = 2048;
+			this.nKeyCode = IInput.KEY_DOWN;
 			break;
 		case BaseConst.KEY_CODE_SELECT:
 			
-			this.nKeyCode = 16384;
+			this.nKeyCode = IInput.KEY_SELECT;
 			break;
 		case BaseConst.KEY_CODE_PRE_1:
 		case BaseConst.KEY_CODE_PRE_2:
 			
-			this.nKeyCode = 0x457;
+			this.nKeyCode = IInput.KEY_PREV_PAGE;
 			break;
 		case BaseConst.KEY_CODE_NEXT_1:
 		case BaseConst.KEY_CODE_NEXT_2:
 			
-			this.nKeyCode = 0x458;
+			this.nKeyCode = IInput.KEY_NEXT_PAGE;
 			break;
 		case BaseConst.KEY_CODE_CLEAR_1:
 		case BaseConst.KEY_CODE_CLEAR_2:
@@ -236,7 +239,7 @@ public static int width;
 		case BaseConst.KEY_CODE_CLEAR_4:
 		case BaseConst.KEY_CODE_CLEAR_5:
 			
-			this.nKeyCode = 0x20000;
+			this.nKeyCode = IInput.KEY_BACK;
 			break;
 		
 		}

@@ -20,6 +20,7 @@ import com.valsaren.game.base.ImgManager;
 import com.valsaren.game.base.Rect;
 import com.valsaren.game.base.Script;
 import com.valsaren.game.base.ScriptManager;
+import com.valsaren.game.base.interfacer.IInput;
 import com.valsaren.game.base.interfacer.IMenu;
 import com.valsaren.game.base.interfacer.IMsgBox;
 import com.valsaren.game.base.ui.Button;
@@ -75,7 +76,7 @@ public class Main extends BaseMIDlet implements CommonListener {
 			String[] buttons = {UIRes.IMAGE_BTN1, UIRes.IMAGE_BTN2, UIRes.IMAGE_BTN3, UIRes.IMAGE_BTN4, UIRes.IMAGE_BTN5};
 			for (int i = 0; i < buttons.length; i++) {
 				Image img = ImgManager.getImageByName(buttons[i], false);
-				menu.addItem(new Item(new Button(2, (width - img.getWidth() / 2) / 2, 120 + i * 70, img, null), 991 + i, i));
+				menu.addItem(new Item(new Button(2, (width - img.getWidth() / 2) / 2, 120 + i * 70, img, null), IInput.KEY_NUM_1 + i, i));
 			}
 			menu.setItemSelected(0);
 			MsgBoxManager.getInstance().InitMsgBox(this, MsgBoxManager.ALTER_OK, "Start", "Press OK to begin.", new String[]{"OK"}, 0);

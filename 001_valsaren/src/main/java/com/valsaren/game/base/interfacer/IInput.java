@@ -25,7 +25,7 @@ public  interface IInput {
 	public final static int KEY_CANCEL=0x0001;
 	public final static int KEY_NUM_0=0x03de; //0
 	public final static int KEY_NUM_1=0x03df; //1
-	public final static int KEY_NUM_2=0x03e9; //2
+	public final static int KEY_NUM_2=0x03e0; //2
 	public final static int KEY_NUM_3 = 0x03e1;	//3
  	public final static int KEY_NUM_4 = 0x03e2;	//4
  	public final static int KEY_NUM_5 = 0x03e3;	//5

@@ -2,7 +2,8 @@
  * Groups a background, a centred title and a list of child objects into one panel that paints,
  * updates and takes keys as a unit. Each part is linked back to the dialog through setRef, so
  * parts draw relative to the dialog's position rather than to the offsets passed into paint. Keys
- * 1 and 16384 become commands 1 and 0, sent only to a listener that implements IDialog.
+ * KEY_CANCEL and KEY_SELECT become commands 1 and 0, sent only to a listener that implements
+ * IDialog.
  */
 package com.valsaren.game.base.ui;
 
@@ -110,10 +111,10 @@ public class Dialog extends DisplayObject implements IInput,IUpdate  {
 			return false;
 		
 		switch (keyCode) {
-		case 1:
+		case KEY_CANCEL:
 			callBack(1);	
 			return true;
-		case 16384:
+		case KEY_SELECT:
 			callBack(0);	
 			return true;
 		default:

@@ -2,8 +2,8 @@
  * Extends the dialog with a list of selectable items, a cursor and a highlighted index that wraps
  * at both ends. A key first goes to the items in order; the first item that claims it becomes
  * selected and its command goes to the listener. Otherwise the configurable movement keys, plus
- * keys 1 and 16384, become MenuBase command ids, which reach an IMenu listener before the
- * highlight moves.
+ * KEY_CANCEL and KEY_SELECT, become MenuBase command ids, which reach an IMenu listener before
+ * the highlight moves.
  */
 package com.valsaren.game.base.ui;
 
@@ -30,10 +30,10 @@ public class Menu extends Dialog {
 
 	
 	//键值
-	protected int keyPrev = 4096;
-	protected int keyPrevs = 1024;
-	protected int keyNext = 8192;
-	protected int keyNexts = 2048;
+	protected int keyPrev = KEY_LEFT;
+	protected int keyPrevs = KEY_UP;
+	protected int keyNext = KEY_RIGHT;
+	protected int keyNexts = KEY_DOWN;
 	
 	public int index;		/*菜单光棒位置*/
 
@@ -210,9 +210,9 @@ public class Menu extends Dialog {
 			onCommand( MenuBase.MENU_CMD_NEXT);
 		else if(keyCode== keyNexts)
 			onCommand( MenuBase.MENU_CMD_NEXTS);
-		else if(keyCode== 1)
+		else if(keyCode== KEY_CANCEL)
 			onCommand( MenuBase.MENU_CMD_EXIT);
-		else if(keyCode== 16384)
+		else if(keyCode== KEY_SELECT)
 			onCommand( MenuBase.MENU_CMD_SELECTED );
 		else
 			bResult = false;

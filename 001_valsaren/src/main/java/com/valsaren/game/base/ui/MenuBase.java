@@ -7,6 +7,7 @@
  */
 package com.valsaren.game.base.ui;
 
+import com.valsaren.game.base.BaseConst;
 import com.valsaren.game.base.ImgManager;
 import com.valsaren.game.base.Rect;
 import com.valsaren.game.base.interfacer.IInput;
@@ -217,22 +218,22 @@ public class MenuBase extends DisplayObject implements IInput,IUpdate {
 		// Fixed codes take precedence over any item using the same key, since items are consulted
 		// only when none of them matched.
 		switch (keyCode) {
-		case -100:
+		case BaseConst.KEY_CODE_CLEAR:
 			onCommand( MENU_CMD_EXIT );	
 			return true;
-		case -5:
+		case BaseConst.KEY_CODE_SELECT:
 			onCommand( MENU_CMD_SELECTED );	
 			return true;
-		case -4:
+		case BaseConst.KEY_CODE_RIGHT:
 			onCommand( MENU_CMD_NEXT);	
 			return true;
-		case -3:
+		case BaseConst.KEY_CODE_LEFT:
 			onCommand( MENU_CMD_PREV);	
 			return true;
-		case -2:
+		case BaseConst.KEY_CODE_DOWN:
 			onCommand( MENU_CMD_NEXTS);	
 			return true;
-		case -1:
+		case BaseConst.KEY_CODE_UP:
 			onCommand( MENU_CMD_PREVS);	
 			return true;
 		default:
