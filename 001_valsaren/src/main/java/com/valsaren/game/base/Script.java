@@ -481,7 +481,6 @@ public class Script   implements Runnable
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
-        tmp = null;
         return null;
     }
 
@@ -500,7 +499,6 @@ public class Script   implements Runnable
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
-        tmp = null;
         return null;
     }
 

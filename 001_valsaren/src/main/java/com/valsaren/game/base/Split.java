@@ -301,8 +301,7 @@ public final class Split {
 	public static String[] splitText(String text, int width, Font font) {
 		int x = 0;
 		int count = 1;
-		char []temp = new char[text.length()];
-		temp = text.toCharArray();
+		char []temp = text.toCharArray();
 		Vector vector = new Vector();
 		int start = 0;
 		for(int i = 0; i < text.length(); i++) {
@@ -345,8 +344,7 @@ public final class Split {
 		int x = 0;
 		int count = 1;
 		int count1 = 1;
-		char []temp = new char[text.length()];
-		temp = text.toCharArray();
+		char []temp = text.toCharArray();
 		Vector vector = new Vector();
 		int start = 0;
 		for(int i = 0; i < text.length(); i++) {
