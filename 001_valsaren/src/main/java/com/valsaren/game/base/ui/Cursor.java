@@ -11,6 +11,7 @@ import com.valsaren.game.base.interfacer.IUpdate;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 public class Cursor extends DisplayObject implements IUpdate{
     
@@ -113,7 +114,7 @@ public class Cursor extends DisplayObject implements IUpdate{
 		if(bWhole)
 			g.drawImage(img, offX+pX, offY+pY, this.getAnchor());
 		else
-			g.drawRegion(img, imgX, imgY, iW, iH, 0, offX+pX, offY+pY, this.getAnchor());
+			g.drawRegion(img, imgX, imgY, iW, iH, Sprite.TRANS_NONE, offX+pX, offY+pY, this.getAnchor());
 	}
 
 

@@ -7,6 +7,7 @@ package com.valsaren.game.base.ui;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 /**
  * <p>Description: 瓦片类，将一幅图片分割成若干等尺寸的小图，每次取其中一幅小图显示。</p> 
@@ -75,7 +76,7 @@ public class Tiles {
 		}
 		if(img != null ){
 
-			g.drawRegion(img, xData[pCol], yData[pRow], tileWidth, tileHeight,0, x, y,Graphics.TOP|Graphics.LEFT);
+			g.drawRegion(img, xData[pCol], yData[pRow], tileWidth, tileHeight,Sprite.TRANS_NONE, x, y,Graphics.TOP|Graphics.LEFT);
 		}
 	}
 	

@@ -22,6 +22,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Layer;
 import javax.microedition.lcdui.game.TiledLayer;
+import javax.microedition.lcdui.game.Sprite;
 
 /*
 控件绘制类
@@ -105,9 +106,8 @@ public class Control {
     // text starts left of the button.
     offX = (width - str.length() * 13) >> 1;
     offY = (height - 20) >> 1;
-    // The frame is drawn before the string so the text lands on top; transform 0 copies the region
-    // unrotated.
-    gra.drawRegion(src, x_src, y_src, width, height, 0, x_dest, y_dest,
+    // The frame is drawn before the string so the text lands on top.
+    gra.drawRegion(src, x_src, y_src, width, height, Sprite.TRANS_NONE, x_dest, y_dest,
                    Graphics.TOP | Graphics.LEFT);
     gra.drawString(str, x_dest + offX, y_dest + offY,
                    Graphics.TOP | Graphics.LEFT);
@@ -163,7 +163,7 @@ public class Control {
     gra.setColor(255, 255, 255);
     offX = (width - img.getWidth()) >> 1;
     offY = (height - img.getHeight()) >> 1;
-    gra.drawRegion(src, x_src, y_src, width, height, 0, x_dest, y_dest,
+    gra.drawRegion(src, x_src, y_src, width, height, Sprite.TRANS_NONE, x_dest, y_dest,
                    Graphics.TOP | Graphics.LEFT);
     gra.drawImage(img, x_dest + offX, y_dest + offY,
                   Graphics.TOP | Graphics.LEFT);
@@ -215,7 +215,6 @@ public class Control {
         // The 150 ms sleep sets the blink rate. Any exception from sleep, such as an interrupt, is
         // caught and ignored, and the loop goes on to its next check.
         try {
-          Thread.currentThread();
           Thread.sleep(150L);
         } catch (Exception ex) {
         }
@@ -291,7 +290,7 @@ public class Control {
     // The label always starts 30 px from the button's left edge and is centred only vertically.
     offX = 30;
     offY = (height - img.getHeight()) >> 1;
-    gra.drawRegion(src, x_src, y_src, width, height, 0, x_dest, y_dest,
+    gra.drawRegion(src, x_src, y_src, width, height, Sprite.TRANS_NONE, x_dest, y_dest,
                    Graphics.TOP | Graphics.LEFT);
     gra.drawImage(img, x_dest + offX, y_dest + offY,
                   Graphics.TOP | Graphics.LEFT);
@@ -317,9 +316,9 @@ public class Control {
     int offX = (nImgWidth - nStrWidth) >> 1;
     int offY = (nImgHeight - nStrHeigth) >> 1;
 
-    gra.drawRegion(img, nImgX, 0, nImgWidth, nImgHeight, 0, nX, nY,
+    gra.drawRegion(img, nImgX, 0, nImgWidth, nImgHeight, Sprite.TRANS_NONE, nX, nY,
                    Graphics.TOP | Graphics.LEFT);
-    gra.drawRegion(str, 0, nStrY, nStrWidth, nStrHeigth, 0, nX + offX,
+    gra.drawRegion(str, 0, nStrY, nStrWidth, nStrHeigth, Sprite.TRANS_NONE, nX + offX,
                    nY + offY, Graphics.TOP | Graphics.LEFT);
   }
 
@@ -590,18 +589,18 @@ public class Control {
         // them are placed from the nX/nY origin.
         if (status[i] == strStatus) {
           nImgX = nImgWidth * imgStatus;
-          gra.drawRegion(img, nImgX, 0, nImgWidth, nImgHeight, 0,
+          gra.drawRegion(img, nImgX, 0, nImgWidth, nImgHeight, Sprite.TRANS_NONE,
                          nX + nColWidth * i, nY, Graphics.TOP | Graphics.LEFT);
-          gra.drawRegion(str, 0, nStrY, nStrWidth, nStrHeigth, 0,
+          gra.drawRegion(str, 0, nStrY, nStrWidth, nStrHeigth, Sprite.TRANS_NONE,
                          nX + offX + nColWidth * i, nY + offY,
                          Graphics.TOP | Graphics.LEFT);
 
         } else {
           nImgX = 0;
-          gra.drawRegion(img, nImgX, 0, nImgWidth, nImgHeight, 0,
+          gra.drawRegion(img, nImgX, 0, nImgWidth, nImgHeight, Sprite.TRANS_NONE,
                          nDefX + nColWidth * i, nDefY,
                          Graphics.TOP | Graphics.LEFT);
-          gra.drawRegion(str, 0, nStrY, nStrWidth, nStrHeigth, 0,
+          gra.drawRegion(str, 0, nStrY, nStrWidth, nStrHeigth, Sprite.TRANS_NONE,
                          nDefX + offX + nColWidth * i, nDefY + offY,
                          Graphics.TOP | Graphics.LEFT);
 
@@ -612,17 +611,17 @@ public class Control {
         nStrY = nStrHeigth * status[i];
         if (status[i] == strStatus) {
           nImgX = nImgWidth * imgStatus;
-          gra.drawRegion(img, nImgX, 0, nImgWidth, nImgHeight, 0, nX,
+          gra.drawRegion(img, nImgX, 0, nImgWidth, nImgHeight, Sprite.TRANS_NONE, nX,
                          nY + nRowHeight * i, Graphics.TOP | Graphics.LEFT);
-          gra.drawRegion(str, 0, nStrY, nStrWidth, nStrHeigth, 0, nX + offX,
+          gra.drawRegion(str, 0, nStrY, nStrWidth, nStrHeigth, Sprite.TRANS_NONE, nX + offX,
                          nY + offY + nRowHeight * i,
                          Graphics.TOP | Graphics.LEFT);
 
         } else {
           nImgX = 0;
-          gra.drawRegion(img, nImgX, 0, nImgWidth, nImgHeight, 0, nDefX,
+          gra.drawRegion(img, nImgX, 0, nImgWidth, nImgHeight, Sprite.TRANS_NONE, nDefX,
                          nDefY + nRowHeight * i, Graphics.TOP | Graphics.LEFT);
-          gra.drawRegion(str, 0, nStrY, nStrWidth, nStrHeigth, 0, nDefX + offX,
+          gra.drawRegion(str, 0, nStrY, nStrWidth, nStrHeigth, Sprite.TRANS_NONE, nDefX + offX,
                          nDefY + offY + nRowHeight * i,
                          Graphics.TOP | Graphics.LEFT);
 
@@ -729,7 +728,7 @@ public class Control {
     // Every row has the same height: an 80-px image with 4 rows gives 20-px rows, and nRowIndex 2
     // (0-based) clips from y=40.
     int nTxtHeight = imgTxt.getHeight() / nRowCount;
-    gra.drawRegion(imgTxt, 0, nRowIndex * nTxtHeight, nTxtWidth, nTxtHeight, 0,
+    gra.drawRegion(imgTxt, 0, nRowIndex * nTxtHeight, nTxtWidth, nTxtHeight, Sprite.TRANS_NONE,
                    x, y, Graphics.TOP | Graphics.LEFT);
 
     gra.setColor(BaseCanvas.defaultColor);
@@ -932,7 +931,7 @@ public class Control {
           default:
             break;
         }
-        gra.drawRegion(img, tiledSrcX, tiledSrcY, tiledWidth, tiledHeight, 0,
+        gra.drawRegion(img, tiledSrcX, tiledSrcY, tiledWidth, tiledHeight, Sprite.TRANS_NONE,
                        tiledDestX, tiledDestY, Graphics.TOP | Graphics.LEFT);
       }
     }
@@ -1047,7 +1046,7 @@ public class Control {
           default:
             break;
         }
-        gra.drawRegion(img, tiledSrcX, tiledSrcY, tiledWidth, tiledHeight, 0,
+        gra.drawRegion(img, tiledSrcX, tiledSrcY, tiledWidth, tiledHeight, Sprite.TRANS_NONE,
                        tiledDestX, tiledDestY, Graphics.TOP | Graphics.LEFT);
       }
     }
@@ -1084,7 +1083,7 @@ public class Control {
         tiledDestX = x + tiledWidth * j;
         tiledDestY = y + tiledHeight * i;
 
-        gra.drawRegion(img, tiledSrcX, tiledSrcY, tiledWidth, tiledHeight, 0,
+        gra.drawRegion(img, tiledSrcX, tiledSrcY, tiledWidth, tiledHeight, Sprite.TRANS_NONE,
                        tiledDestX, tiledDestY, Graphics.TOP | Graphics.LEFT);
       }
     }
@@ -1200,7 +1199,7 @@ public class Control {
         if (map[i][j] == 5) {
           gra.fillRect(tiledDestX, tiledDestY, tiledWidth, tiledHeight);
         } else {
-          gra.drawRegion(img, tiledSrcX, tiledSrcY, tiledWidth, tiledHeight, 0,
+          gra.drawRegion(img, tiledSrcX, tiledSrcY, tiledWidth, tiledHeight, Sprite.TRANS_NONE,
                          tiledDestX, tiledDestY, Graphics.TOP | Graphics.LEFT);
         }
       }
@@ -1317,7 +1316,7 @@ public class Control {
         if (map[i][j] == 5) {
           gra.fillRect(tiledDestX, tiledDestY, tiledWidth, tiledHeight);
         } else {
-          gra.drawRegion(img, tiledSrcX, tiledSrcY, tiledWidth, tiledHeight, 0,
+          gra.drawRegion(img, tiledSrcX, tiledSrcY, tiledWidth, tiledHeight, Sprite.TRANS_NONE,
                          tiledDestX, tiledDestY, Graphics.TOP | Graphics.LEFT);
         }
       }
@@ -1352,31 +1351,31 @@ public class Control {
         tiledDestY = y + tiledHeight * i;
 
         if (i >= 0 && i < 1 && j >= 0 && j < 1) {
-          gra.drawImage(Res.getInstance().getUIImg((byte) 1),
+          gra.drawImage(Res.getInstance().getUIImg(Res.ID_RES_IMG_UI_BG_MSGBOX_LEFT_TOP),
                         tiledDestX, tiledDestY, Graphics.TOP | Graphics.LEFT);
         } else if (i >= 0 && i < 1 && j >= 1 && j < col - 1) {
-          gra.drawImage(Res.getInstance().getUIImg((byte) 2),
+          gra.drawImage(Res.getInstance().getUIImg(Res.ID_RES_IMG_UI_BG_MSGBOX_TOP),
                         tiledDestX, tiledDestY, Graphics.TOP | Graphics.LEFT);
         } else if (i >= 0 && i < 1 && j >= col - 1 && j < col) {
-          gra.drawImage(Res.getInstance().getUIImg((byte) 3),
+          gra.drawImage(Res.getInstance().getUIImg(Res.ID_RES_IMG_UI_BG_MSGBOX_RIGHT_TOP),
                         tiledDestX, tiledDestY, Graphics.TOP | Graphics.LEFT);
         } else if (i >= 1 && i < row - 1 && j >= 0 && j < 1) {
-          gra.drawImage(Res.getInstance().getUIImg((byte) 4),
+          gra.drawImage(Res.getInstance().getUIImg(Res.ID_RES_IMG_UI_BG_MSGBOX_LEFT),
                         tiledDestX, tiledDestY, Graphics.TOP | Graphics.LEFT);
         } else if (i >= 1 && i < row - 1 && j >= 1 && j < col - 1) {
-          gra.drawImage(Res.getInstance().getUIImg((byte) 5),
+          gra.drawImage(Res.getInstance().getUIImg(Res.ID_RES_IMG_UI_BG_MSGBOX_CENTER),
                         tiledDestX, tiledDestY, Graphics.TOP | Graphics.LEFT);
         } else if (i >= 1 && i < row - 1 && j >= col - 1 && j < col) {
-          gra.drawImage(Res.getInstance().getUIImg((byte) 6),
+          gra.drawImage(Res.getInstance().getUIImg(Res.ID_RES_IMG_UI_BG_MSGBOX_RIGHT),
                         tiledDestX, tiledDestY, Graphics.TOP | Graphics.LEFT);
         } else if (i >= row - 1 && i < row && j >= 0 && j < 1) {
-          gra.drawImage(Res.getInstance().getUIImg((byte) 7),
+          gra.drawImage(Res.getInstance().getUIImg(Res.ID_RES_IMG_UI_BG_MSGBOX_LEFT_BOTTOM),
                         tiledDestX, tiledDestY, Graphics.TOP | Graphics.LEFT);
         } else if (i >= row - 1 && i < row && j >= 1 && j < col - 1) {
-          gra.drawImage(Res.getInstance().getUIImg((byte) 8),
+          gra.drawImage(Res.getInstance().getUIImg(Res.ID_RES_IMG_UI_BG_MSGBOX_BOTTOM),
                         tiledDestX, tiledDestY, Graphics.TOP | Graphics.LEFT);
         } else if (i >= row - 1 && i < row && j >= col - 1 && j < col) {
-          gra.drawImage(Res.getInstance().getUIImg((byte) 9),
+          gra.drawImage(Res.getInstance().getUIImg(Res.ID_RES_IMG_UI_BG_MSGBOX_RIGHT_BOTTOM),
                         tiledDestX, tiledDestY, Graphics.TOP | Graphics.LEFT);
         }
       }
@@ -1542,7 +1541,7 @@ public class Control {
         // is behind them shows through.
         if (map[i][j] != 2 &&
             map[i][j] != 5) {
-          gra.drawRegion(img, tiledSrcX, tiledSrcY, tiledWidth, tiledHeight, 0,
+          gra.drawRegion(img, tiledSrcX, tiledSrcY, tiledWidth, tiledHeight, Sprite.TRANS_NONE,
                          tiledDestX, tiledDestY, Graphics.TOP | Graphics.LEFT);
         }
       }
@@ -1617,7 +1616,7 @@ public class Control {
       gra.drawRegion(imgNumbers,
                      ( (Integer) (vtNumber.elementAt(vtNumber.size() - 1 - i))).
                      intValue() * nNumberWidth, 0, nNumberWidth,
-                     imgNumbers.getHeight(), 0, nBeginX, y,
+                     imgNumbers.getHeight(), Sprite.TRANS_NONE, nBeginX, y,
                      Graphics.TOP | Graphics.LEFT);
       nBeginX += nNumberWidth;
     }
@@ -1707,7 +1706,7 @@ public class Control {
     int numWidth = imgWidth / 12;
     // Zero skips the anchor maths and is always drawn from x, left-aligned.
     if (num == 0) {
-      gra.drawRegion(imgNum, numWidth * 2, 0, numWidth, imgHeight, 0, x, y, 0);
+      gra.drawRegion(imgNum, numWidth * 2, 0, numWidth, imgHeight, Sprite.TRANS_NONE, x, y, 0);
       return;
     }
     int size = 0;
@@ -1742,7 +1741,7 @@ public class Control {
       anchorW >>= 1;
     }
     if (fuhao != 2) {
-      gra.drawRegion(imgNum, numWidth * fuhao, 0, numWidth, imgHeight, 0,
+      gra.drawRegion(imgNum, numWidth * fuhao, 0, numWidth, imgHeight, Sprite.TRANS_NONE,
                      x - anchorW, y, 0);
     }
     int tempW = 0;
@@ -1751,10 +1750,10 @@ public class Control {
         // When a sign is drawn, each digit moves one cell right so it follows the sign; number[]
         // holds the digits least significant first, so it is read backwards.
         gra.drawRegion(imgNum, numWidth * (number[i] + 2), 0, numWidth,
-                       imgHeight, 0, x + tempW - anchorW + numWidth, y, 0);
+                       imgHeight, Sprite.TRANS_NONE, x + tempW - anchorW + numWidth, y, 0);
       } else {
         gra.drawRegion(imgNum, numWidth * (number[i] + 2), 0, numWidth,
-                       imgHeight, 0, x + tempW - anchorW, y, 0);
+                       imgHeight, Sprite.TRANS_NONE, x + tempW - anchorW, y, 0);
       }
       tempW += numWidth;
     }
@@ -1783,7 +1782,7 @@ public class Control {
     }
     // Zero is drawn from cell 0 at x whatever the anchor.
     if (num == 0) {
-      gra.drawRegion(imgNum, numWidth * 0, 0, numWidth, imgHeight, 0, x, y, 0);
+      gra.drawRegion(imgNum, numWidth * 0, 0, numWidth, imgHeight, Sprite.TRANS_NONE, x, y, 0);
       return;
     }
     int size = 0;
@@ -1809,7 +1808,7 @@ public class Control {
 
     int tempW = 0;
     for (int i = number.length - 1; i >= 0; i--) {
-      gra.drawRegion(imgNum, numWidth * number[i], 0, numWidth, imgHeight, 0,
+      gra.drawRegion(imgNum, numWidth * number[i], 0, numWidth, imgHeight, Sprite.TRANS_NONE,
                      x + tempW - anchorW, y, 0);
       tempW += spacing;
     }

@@ -12,14 +12,17 @@
 package com.valsaren.j2me.ninja.util;
 
 import com.valsaren.game.base.BaseCanvas;
+import com.valsaren.game.base.BaseConst;
 import com.valsaren.game.base.Rect;
 import com.valsaren.game.base.Split;
+import com.valsaren.game.base.interfacer.IInput;
 import com.valsaren.game.base.interfacer.IMsgBox;
 import com.valsaren.game.base.lVector;
 
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 public class MsgBox extends Rect{
 
@@ -379,16 +382,16 @@ public class MsgBox extends Rect{
 		  int nY = imgBg.y+nOffY;
 		  	
 		  switch (align) {
-			case 1: //left
+			case BaseConst.ALIGN_LEFT:
 
 				nX = imgBg.x+60;
 				break;
-			case 2://right
+			case BaseConst.ALIGN_RIGHT:
 				// Right alignment keeps the estimated text width plus 60 pixels clear of the
 				// background's right edge.
 				nX = imgBg.x+imgBg.dx-nWidth-60;
 				break;
-			case 3: //middle
+			case BaseConst.ALIGN_CENTER:
 				nX +=	(imgBg.dx - nWidth) >> 1;
 				break;
 			default:
@@ -450,16 +453,16 @@ public class MsgBox extends Rect{
 	    int nY = imgBg.y + nOffY;
 	    System.out.println("nWidth："+nWidth+";nHeight："+nHeight+";nX："+nX+";nY："+nY);
 		  switch (align) {
-			case 1: //left
+			case BaseConst.ALIGN_LEFT:
 				nX = imgBg.x+60;
 				break;
-			case 2://right
+			case BaseConst.ALIGN_RIGHT:
 				// Right alignment leaves 20 pixels between the content and the background's right
 				// edge. With width = dx - 40, this places the content 20 pixels from the left edge
 				// as well.
 				nX = imgBg.x+imgBg.dx-nWidth-20;
 				break;
-			case 3: //middle
+			case BaseConst.ALIGN_CENTER:
 				nX += (imgBg.dx - nWidth) >> 1;
 				break;
 			default:
@@ -568,7 +571,7 @@ public class MsgBox extends Rect{
 		    	  imgBtn.SetImage(imgButton[0]);
 		      }else if (imgButton.length>1) {
 		    	  imgBtn.SetImage(imgButton[i]);
-			      Image srcImg=Res.getInstance().getUIImg((byte)10);
+			      Image srcImg=Res.getInstance().getUIImg(Res.ID_RES_IMG_UI_BG_MSGBOX_01);
 			      imgBtn.SetBufferImage(srcImg, 0, 0, imgBtn.dx+20, imgBtn.dy+20);
 			}
 		      // strText, when given, must have an entry for each button index.
@@ -665,7 +668,7 @@ public class MsgBox extends Rect{
 		    	  imgBtn.SetImage(imgButton[0]);
 		      }else if (imgButton.length>1) {
 		    	  imgBtn.SetImage(imgButton[i]);
-			      Image srcImg=Res.getInstance().getUIImg((byte)10);
+			      Image srcImg=Res.getInstance().getUIImg(Res.ID_RES_IMG_UI_BG_MSGBOX_01);
 			      imgBtn.SetBufferImage(srcImg, 0, 0, imgBtn.dx+20, imgBtn.dy+20);
 			}
 		      if (strText != null){
@@ -763,7 +766,7 @@ public class MsgBox extends Rect{
 		    	  imgBtn.SetImage(imgButton[0]);
 		      }else if (imgButton.length>1) {
 		    	  imgBtn.SetImage(imgButton[i]);
-			      Image srcImg=Res.getInstance().getUIImg((byte)10);
+			      Image srcImg=Res.getInstance().getUIImg(Res.ID_RES_IMG_UI_BG_MSGBOX_01);
 			      imgBtn.SetBufferImage(srcImg, 0, 0, imgBtn.dx+20, imgBtn.dy+20);
 			}
 		      if (strText != null){
@@ -807,34 +810,34 @@ public class MsgBox extends Rect{
 		  }
 	  
 	  /**
-	   * 4096 and 8192 move the focus down or up, clamped to the button range. 16384 and 131072
-	   * request a repaint and hide and deactivate the box. Whatever the key, all buttons are then
+	   * KEY_LEFT and KEY_RIGHT move the focus down or up, clamped to the button range. KEY_SELECT
+	   * and KEY_BACK request a repaint and hide and deactivate the box. Whatever the key, all buttons are then
 	   * reset to status 1 and the focused one set to 2, and the method always returns true.
-	   * Example: with 3 buttons focused at 2, 8192 leaves the focus at 2.
+	   * Example: with 3 buttons focused at 2, KEY_RIGHT leaves the focus at 2.
 	   */
 	  public boolean OnEvent(int nKeyCode, int nKeyType)
 	  {
 		  
 	    switch (nKeyCode)
 	    {
-	    case 4096:
+	    case IInput.KEY_LEFT:
 	      if (nImgBtnIndex > 0)
 	      {
 	        nImgBtnIndex--;
 	      }
 	      break;
-	    case 8192:
+	    case IInput.KEY_RIGHT:
 		      if (nImgBtnIndex < imgBtnVector.GetSize() - 1)
 		      {
 		        nImgBtnIndex++;
 		      } 
 	      break;
-	    case 16384:
+	    case IInput.KEY_SELECT:
 	      BaseCanvas.isRepaint = true;
 	      bActive = false;
 	      SetVisible(false);
 	      break;
-	    case 131072://关闭事件
+	    case IInput.KEY_BACK://关闭事件
 	      BaseCanvas.isRepaint = true;
 	      bActive = false;
 	      SetVisible(false);
@@ -992,9 +995,8 @@ public class Title extends Rect{
 	public void Paint(Graphics gra){
 		if(bTitle){
 			gra.setColor(nTitleColor);
-			// Anchor 17 is Graphics.TOP | Graphics.HCENTER, so x is taken as the horizontal centre
-			// of the string and y as its top.
-			gra.drawString(strTitle, x, y, 17);
+			// x is taken as the horizontal centre of the string and y as its top.
+			gra.drawString(strTitle, x, y, Graphics.TOP | Graphics.HCENTER);
 		}
 		// Restores white after drawing so the content and buttons that follow start from the same
 		// colour.
@@ -1198,15 +1200,14 @@ public class ImageButton extends Rect{
 		      switch (nStatus) {
 		      case 2:
 		    	  if(bufferImg!=null)
-		        gra.drawImage(bufferImg, x-10, y-10, 20);
+		        gra.drawImage(bufferImg, x-10, y-10, Graphics.TOP | Graphics.LEFT);
 		        break;
 		      default:
 		        break;
 		      } 
 	      }
 	 
-	      // Anchor 20 is Graphics.TOP | Graphics.LEFT, so the frame's top-left lands at (x, y).
-	      gra.drawRegion(imgButton, nSrcX, nSrcY, dx, dy, 0, x, y, 20);
+	      gra.drawRegion(imgButton, nSrcX, nSrcY, dx, dy, Sprite.TRANS_NONE, x, y, Graphics.TOP | Graphics.LEFT);
 
 	      if (strText != null) {
 
@@ -1225,7 +1226,7 @@ public class ImageButton extends Rect{
 	        }else{
 	          gra.setColor(BaseCanvas.whiteColor);
 	        }
-	        gra.drawString(strText, nTextX, nTextY, 17);
+	        gra.drawString(strText, nTextX, nTextY, Graphics.TOP | Graphics.HCENTER);
 
 	      }
 	      

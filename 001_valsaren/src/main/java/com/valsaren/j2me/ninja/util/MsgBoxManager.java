@@ -9,6 +9,8 @@
 package com.valsaren.j2me.ninja.util;
 
 import com.valsaren.game.base.BaseCanvas;
+import com.valsaren.game.base.BaseConst;
+import com.valsaren.game.base.interfacer.IInput;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -106,17 +108,17 @@ public class MsgBoxManager {
 			nTime = nSeconds * 10;
 			Image imgBg;
 			Image[] imgButton;
-			imgBg = Res.getInstance().getUIImg((byte) 5);
-			imgButton = new Image[]{Res.getInstance().getUIImg((byte) 12)};
+			imgBg = Res.getInstance().getUIImg(Res.ID_RES_IMG_UI_BG_MSGBOX_CENTER);
+			imgButton = new Image[]{Res.getInstance().getUIImg(Res.ID_RES_IMG_UI_BUTTON_01)};
 			switch (byType) {
 			case ALTER_NULL:
 				super.SetImgBg(imgBg, 300, 200, true);
-				super.SetTitle(strTitle, (byte) 3, 0, 20, true);
+				super.SetTitle(strTitle, BaseConst.ALIGN_CENTER, 0, 20, true);
 				super.SetContent(strContent, 0, 30, true);
 				break;
 			case ALTER_OK:
 				super.SetImgBg(imgBg, 300, 200, true);
-				super.SetTitle(strTitle, (byte) 3, 0, 20, true);
+				super.SetTitle(strTitle, BaseConst.ALIGN_CENTER, 0, 20, true);
 				super.SetContent(strContent, 0, 30, true);
 				boolean[] bVisible = new boolean[]{true};
 				super.SetImgButton(imgButton, strButton, 2, 1, 1, bVisible);
@@ -124,7 +126,7 @@ public class MsgBoxManager {
 				
 			case ALTER_OK_CANCEL:
 				super.SetImgBg(imgBg, 300, 200, true);
-				super.SetTitle(strTitle, (byte) 3, 0, 20, true);
+				super.SetTitle(strTitle, BaseConst.ALIGN_CENTER, 0, 20, true);
 				super.SetContent(strContent, 0, 30, true);
 				boolean[] bVisible2 = new boolean[]{true, true};
 				super.SetImgButton(imgButton, strButton, 2, 1, 2, bVisible2);
@@ -141,40 +143,40 @@ public class MsgBoxManager {
 			super.OnEvent(nKeyCode, nKeyType);
 			switch(nKeyCode)
 			{
-			case 16384:
+			case IInput.KEY_SELECT:
 				onCommand( 1 );
 				break;
-			case 131072:
+			case IInput.KEY_BACK:
 				onCommand( 2 );
 				break;
-			case 990:
+			case IInput.KEY_NUM_0:
 				onCommand( 3 );
 				break;
-			case 991:
+			case IInput.KEY_NUM_1:
 				onCommand( 4 );
 				break;
-			case 992:
+			case IInput.KEY_NUM_2:
 				onCommand( 5 );
 				break;
-			case 993:
+			case IInput.KEY_NUM_3:
 				onCommand( 6 );
 				break;
-			case 994:
+			case IInput.KEY_NUM_4:
 				onCommand( 7 );
 				break;
-			case 995:
+			case IInput.KEY_NUM_5:
 				onCommand( 8 );
 				break;
-			case 996:
+			case IInput.KEY_NUM_6:
 				onCommand( 9 );
 				break;
-			case 997:
+			case IInput.KEY_NUM_7:
 				onCommand( 10 );
 				break;
-			case 998:
+			case IInput.KEY_NUM_8:
 				onCommand( 11 );
 				break;
-			case 999:
+			case IInput.KEY_NUM_9:
 				onCommand( 12 );
 				break;
 

@@ -589,7 +589,7 @@ public class Res {
 		// Codes 1, 2 and 11 skip the content frame. releaseUIRes tests the same three codes when
 		// deciding whether to delete the frame files, so the two conditions have to change
 		// together.
-		if (byCurrentScene != 1 && byCurrentScene != 2 && byCurrentScene != 11) {
+		if (byCurrentScene != Const.SCENE_TITLE && byCurrentScene != Const.SCENE_MENU && byCurrentScene != Const.SCENE_GAME) {
 			imgUI[ID_RES_IMG_UI_BG_MSGBOX_05] = ImgManager.getImageByName(uiImgPath + "bg_msgbox_05.png", false);
 			imgUI[ID_RES_IMG_UI_BG_CONTENT_LEFT_TOP] = ImgManager.getImageByName(uiImgPath + "bg_content_left_top.jpg", false);
 			imgUI[ID_RES_IMG_UI_BG_CONTENT_TOP] = ImgManager.getImageByName(uiImgPath + "bg_content_top.jpg", false);
@@ -606,7 +606,7 @@ public class Res {
 		// shared between screens rather than owned by one.
 		switch (byCurrentScene) {
 			//主界面
-			case 1 :
+			case Const.SCENE_TITLE :
 			{				
 				// The title screen loads nine background pieces and five buttons. releaseUIRes
 				// code 1 deletes all of these names.
@@ -627,7 +627,7 @@ public class Res {
 				break;
 			}
 			//关卡选择
-			case 2 :
+			case Const.SCENE_MENU :
 			{				
 				// Level selection loads nine menu background pieces plus the hand and lock images,
 				// matching the names deleted by releaseUIRes code 2.
@@ -646,7 +646,7 @@ public class Res {
 			}
 			// Code 3 has no label here. It is also the code for which loadAnimRes loads player
 			// animations 1 to 4 and releaseAnimRes clears only the player arrays.
-			case 3 :
+			case Const.SCENE_ROLE :
 			{
 				imgUI[ID_RES_IMG_UI_TXT_TITLE] = ImgManager.getImageByName(uiImgPath + "txt_title.png", false);
 				imgUI[ID_RES_IMG_UI_BUTTON_03] = ImgManager.getImageByName(uiImgPath + "bt_03.png", false);
@@ -656,7 +656,7 @@ public class Res {
 				break;
 			}
 			//选择
-			case 4 :
+			case Const.SCENE_TASK :
 			{
 				// Screens with arrows load bt_arrow.png into the same slot; this one also adds the
 				// small star and three task images.
@@ -669,7 +669,7 @@ public class Res {
 				break;
 			}
 			//生存挑战
-			case 5 :
+			case Const.SCENE_CHALLENGE :
 			{
 				imgUI[ID_RES_IMG_UI_TXT_TITLE] = ImgManager.getImageByName(uiImgPath + "txt_title.png", false);
 				imgUI[ID_RES_IMG_UI_BG_CHALLENGE] = ImgManager.getImageByName(uiImgPath + "bg_challenge.png", false);
@@ -678,7 +678,7 @@ public class Res {
 				break;
 			}
 			//技能提升
-			case 7 :
+			case Const.SCENE_SKILL :
 			{
 				// Skill upgrade reuses the symbol, arrow and hand slots that other screens also
 				// fill, and adds its own backgrounds, upgrade button and two face icons.
@@ -694,7 +694,7 @@ public class Res {
 				break;
 			}
 			//成就系统
-			case 8 :
+			case Const.SCENE_ACHIEVEMENT :
 			{
 				imgUI[ID_RES_IMG_UI_TXT_TITLE] = ImgManager.getImageByName(uiImgPath + "txt_title.png", false);
 				imgUI[ID_RES_IMG_UI_STAR_SMALL] = ImgManager.getImageByName(uiImgPath + "star_small.png", false);
@@ -707,7 +707,7 @@ public class Res {
 				break;
 			}
 			//帮助
-			case 9 :
+			case Const.SCENE_HELP :
 			{
 				// Help fills the symbol and arrow slots shared with skill upgrade and ranking, and
 				// adds the controller image and four help images.
@@ -722,7 +722,7 @@ public class Res {
 				break;
 			}
 			//设置
-			case 10 :
+			case Const.SCENE_SETTING :
 			{
 				imgUI[ID_RES_IMG_UI_TXT_TITLE] = ImgManager.getImageByName(uiImgPath + "txt_title.png", false);
 				imgUI[ID_RES_IMG_UI_BUTTON_03] = ImgManager.getImageByName(uiImgPath + "bt_03.png", false);
@@ -732,7 +732,7 @@ public class Res {
 				break;
 			}
 			//游戏界面
-			case 11 :
+			case Const.SCENE_GAME :
 			{
 				// The in-game screen fills the most slots here. Because it is excluded above, it
 				// gets none of the content frame. Its digit slot TXT_NUM_05 is filled only by this
@@ -763,7 +763,7 @@ public class Res {
 				break;
 			}
 			//暂停
-			case 12 :
+			case Const.SCENE_STOP :
 			{
 				// Pause, result and settings share the same first four loads, title text, bt_03,
 				// txt_button_01 and hand, then add one or two backgrounds of their own.
@@ -775,7 +775,7 @@ public class Res {
 				break;
 			}
 			//游戏结果
-			case 13 :
+			case Const.SCENE_RESULT :
 			{
 				imgUI[ID_RES_IMG_UI_TXT_TITLE] = ImgManager.getImageByName(uiImgPath + "txt_title.png", false);
 				imgUI[ID_RES_IMG_UI_BUTTON_03] = ImgManager.getImageByName(uiImgPath + "bt_03.png", false);
@@ -787,7 +787,7 @@ public class Res {
 				break;
 			}
 			//排行榜
-			case 14 :
+			case Const.SCENE_RANK :
 			{
 				imgUI[ID_RES_IMG_UI_TXT_TITLE] = ImgManager.getImageByName(uiImgPath + "txt_title.png", false);
 				imgUI[ID_RES_IMG_UI_SYMBOL] = ImgManager.getImageByName(uiImgPath + "symbol.png", false);
@@ -796,7 +796,7 @@ public class Res {
 				break;
 			}
 			//商店
-			case 15 :
+			case Const.SCENE_SHOP :
 			{
 				// The shop is the only case that loads bt_04.png and txt_button_02.png; it does
 				// not fill the hand slot.
@@ -829,7 +829,7 @@ public class Res {
 		// Uses the same three excluded codes as loadUIRes. For every other code the frame files
 		// are deleted on each screen change, and loadUIRes fetches them again when the next screen
 		// needs them.
-		if (byLastScene != 1 && byLastScene != 2 && byLastScene != 11) {
+		if (byLastScene != Const.SCENE_TITLE && byLastScene != Const.SCENE_MENU && byLastScene != Const.SCENE_GAME) {
 			ImgManager.delImageByName(uiImgPath + "panda.png");
 			ImgManager.delImageByName(uiImgPath + "bg_other.jpg");
 			ImgManager.delImageByName(uiImgPath + "bg_msgbox_05.png");
@@ -846,7 +846,7 @@ public class Res {
 		// A code without a case, such as 6, deletes nothing beyond the block above.
 		switch (byLastScene) {
 			//主界面
-			case 1 :
+			case Const.SCENE_TITLE :
 			{
 				ImgManager.delImageByName(uiImgPath + "logo.png");
 				ImgManager.delImageByName(uiImgPath + "txt_title_loading.png");
@@ -867,7 +867,7 @@ public class Res {
 				ImgManager.delImageByName(uiImgPath + "txt_tip.png");
 			}break;
 			//关卡选择
-			case 2 :
+			case Const.SCENE_MENU :
 			{
 				// hand.png is deleted by several cases and loaded by several screens. A screen
 				// that shows the hand gets it again from loadUIRes after the previous screen's
@@ -884,7 +884,7 @@ public class Res {
 				ImgManager.delImageByName(uiImgPath + "bg_menu_08.jpg");
 				ImgManager.delImageByName(uiImgPath + "bg_menu_09.jpg");
 			}break;
-			case 3 :
+			case Const.SCENE_ROLE :
 			{
 				// bg_other.jpg is deleted by every case from 3 upward except 11, and also by the
 				// shared block above for the same codes.
@@ -896,7 +896,7 @@ public class Res {
 				ImgManager.delImageByName(uiImgPath + "bg_role.png");
 			}break;
 			//选择
-			case 4 :
+			case Const.SCENE_TASK :
 			{
 				ImgManager.delImageByName(uiImgPath + "bg_other.jpg");
 				ImgManager.delImageByName(uiImgPath + "txt_title.png");
@@ -907,7 +907,7 @@ public class Res {
 				ImgManager.delImageByName(uiImgPath + "bt_task.png");
 			}break;
 			//生存挑战
-			case 5 :
+			case Const.SCENE_CHALLENGE :
 			{
 				ImgManager.delImageByName(uiImgPath + "bg_other.jpg");
 				ImgManager.delImageByName(uiImgPath + "txt_title.png");
@@ -916,7 +916,7 @@ public class Res {
 				ImgManager.delImageByName(uiImgPath + "bt_challenge.png");
 			}break;
 			//技能提升
-			case 7 :
+			case Const.SCENE_SKILL :
 			{
 				ImgManager.delImageByName(uiImgPath + "bg_other.jpg");
 				ImgManager.delImageByName(uiImgPath + "txt_title.png");
@@ -930,7 +930,7 @@ public class Res {
 				ImgManager.delImageByName(uiImgPath + "icon_skill_face_02.png");
 			}break;
 			//成就系统
-			case 8 :
+			case Const.SCENE_ACHIEVEMENT :
 			{
 				ImgManager.delImageByName(uiImgPath + "bg_other.jpg");
 				ImgManager.delImageByName(uiImgPath + "txt_title.png");
@@ -943,7 +943,7 @@ public class Res {
 				ImgManager.delImageByName(uiImgPath + "icon_achievement_04.png");
 			}break;
 			//帮助
-			case 9 :
+			case Const.SCENE_HELP :
 			{
 				ImgManager.delImageByName(uiImgPath + "bg_other.jpg");
 				ImgManager.delImageByName(uiImgPath + "txt_title.png");
@@ -956,7 +956,7 @@ public class Res {
 				ImgManager.delImageByName(uiImgPath + "bg_help_intro_03.png");
 			}break;
 			//设置
-			case 10 :
+			case Const.SCENE_SETTING :
 			{
 				ImgManager.delImageByName(uiImgPath + "bg_other.jpg");
 				ImgManager.delImageByName(uiImgPath + "txt_title.png");
@@ -966,7 +966,7 @@ public class Res {
 				ImgManager.delImageByName(uiImgPath + "bg_setting_attackauto.png");
 			}break;
 			//游戏界面
-			case 11 :
+			case Const.SCENE_GAME :
 			{
 				// The game screen shares the star_small.png and symbol.png names with other
 				// screens, so leaving the game deletes those files too.
@@ -996,7 +996,7 @@ public class Res {
 				ImgManager.delImageByName(uiImgPath + "tip.png");
 			}break;
 			//暂停
-			case 12 :
+			case Const.SCENE_STOP :
 			{
 				ImgManager.delImageByName(uiImgPath + "bg_other.jpg");
 				ImgManager.delImageByName(uiImgPath + "txt_title.png");
@@ -1006,7 +1006,7 @@ public class Res {
 				ImgManager.delImageByName(uiImgPath + "bg_stop.png");
 			}break;
 			//游戏结果
-			case 13 :
+			case Const.SCENE_RESULT :
 			{
 				ImgManager.delImageByName(uiImgPath + "bg_other.jpg");
 				ImgManager.delImageByName(uiImgPath + "txt_title.png");
@@ -1018,7 +1018,7 @@ public class Res {
 				ImgManager.delImageByName(uiImgPath + "bg_result_02.png");
 			}break;
 			//排行榜
-			case 14 :
+			case Const.SCENE_RANK :
 			{
 				ImgManager.delImageByName(uiImgPath + "bg_other.jpg");
 				ImgManager.delImageByName(uiImgPath + "txt_title.png");
@@ -1027,7 +1027,7 @@ public class Res {
 				ImgManager.delImageByName(uiImgPath + "bg_rank.png");
 			}break;
 			//商店
-			case 15 :
+			case Const.SCENE_SHOP :
 			{
 				ImgManager.delImageByName(uiImgPath + "bg_other.jpg");
 				ImgManager.delImageByName(uiImgPath + "bg_shop.png");
@@ -1244,7 +1244,7 @@ public class Res {
 		}
 		
 		//游戏界面
-		if (byCurrentScene == 11) { 
+		if (byCurrentScene == Const.SCENE_GAME) { 
 			//玩家
 			switch (nPlayerID) {
 				// Only player IDs 101 and 102 load anything. For any other ID, player slots 1 and
@@ -1422,7 +1422,7 @@ public class Res {
 				effectAnim[ID_RES_ANIM_EFFECT_22] = new SpriteX(effectImgPath + "blood.sprite", imgEffect[ID_RES_ANIM_EFFECT_22], false);
 			}
 		}
-		else if (byCurrentScene == 3) {
+		else if (byCurrentScene == Const.SCENE_ROLE) {
 			//玩家
 			imgPlayer[ID_RES_ANIM_PLAYER_03] = ImgManager.getImageByName(playerImgPath + "1001" + ".png", false);
 			// Slot 3 takes the 1001 sheet unchanged.
@@ -1459,7 +1459,7 @@ public class Res {
 	 * slots. The arrays themselves stay allocated.
 	 */
 	public void releaseAnimRes(byte byLastScene) {
-		if (byLastScene == 3) {
+		if (byLastScene == Const.SCENE_ROLE) {
 			if (playerAnim != null) {
 				for (int i = 0; i < playerAnim.length; i++) {
 					playerAnim[i] = null;
@@ -1476,7 +1476,7 @@ public class Res {
 			ImgManager.delImageByName(playerImgPath + "102" + ".png");
 			ImgManager.delImageByName(playerImgPath + "1001" + ".png");
 			ImgManager.delImageByName(playerImgPath + "1002" + ".png");
-		} else if (byLastScene == 11) {
+		} else if (byLastScene == Const.SCENE_GAME) {
 			//玩家
 			if (playerAnim != null) {
 				for (int i = 0; i < playerAnim.length; i++) {
