@@ -270,9 +270,9 @@ public static int width;
 
 		final BaseCanvas canvas;
 
-		Task(BaseCanvas basecanvas) {
+		Task(BaseCanvas canvas) {
 			
-			this.canvas = basecanvas;
+			this.canvas = canvas;
 		}
 
 		public void run() {}

@@ -372,42 +372,42 @@ public class Util {
 
         // An exact LEFT or RIGHT name that already carries -6 or -7 keeps that code instead of
         // falling to the direction checks.
-        if ( (keyName.equals("LEFT") && keyCode == -6))
-			return -6;
+        if ( (keyName.equals("LEFT") && keyCode == BaseConst.KEY_SOFT1))
+			return BaseConst.KEY_SOFT1;
 
-		if ( (keyName.equals("RIGHT") && keyCode == -7))
-			return -7;
+		if ( (keyName.equals("RIGHT") && keyCode == BaseConst.KEY_SOFT2))
+			return BaseConst.KEY_SOFT2;
 
 		if (keyName.indexOf("LEFT") > -1 && keyName.indexOf("SOFT") > -1)
-			return -6;
+			return BaseConst.KEY_SOFT1;
 
 		if (keyName.indexOf("RIGHT") > -1 && keyName.indexOf("SOFT") > -1)
-			return -7;
+			return BaseConst.KEY_SOFT2;
 
 		if (keyName.indexOf("UP") > -1)
-			return -1;
+			return BaseConst.KEY_UP;
 
 		if (keyName.indexOf("LEFT") > -1)
-			return -3;
+			return BaseConst.KEY_LEFT;
 
 		if (keyName.indexOf("RIGHT") > -1)
-			return -4;
+			return BaseConst.KEY_RIGHT;
 
 		if (keyName.indexOf("DOWN") > -1)
-			return -2;
+			return BaseConst.KEY_DOWN;
 
 		// Reached only when the name has none of LEFT, RIGHT, UP or DOWN.
 		if (keyName.indexOf("SOFT1") > -1)
-			return -6;
+			return BaseConst.KEY_SOFT1;
 
 		if (keyName.indexOf("SOFT2") > -1)
-			return -7;
+			return BaseConst.KEY_SOFT2;
 
 		if (keyName.indexOf("ENTER") > -1)
-			return -5;
+			return BaseConst.KEY_ENTER;
 
 		if (keyName.indexOf("SELECT") > -1)
-			return -5;
+			return BaseConst.KEY_ENTER;
 
 		return keyCode;
 	}
